@@ -1,0 +1,4 @@
+package com.almedex.gezginfest;
+
+public class DataBindingTriggerClass {
+}

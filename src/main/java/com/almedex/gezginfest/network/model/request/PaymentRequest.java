@@ -1,0 +1,18 @@
+package com.almedex.gezginfest.network.model.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PaymentRequest {
+    @Expose
+    @SerializedName("branch_id")
+    public int branch_id;
+
+    @Expose
+    @SerializedName("amount")
+    public double amount;
+
+    @Expose
+    @SerializedName("card_token")
+    public String card_token;
+}

@@ -1,0 +1,11 @@
+package com.almedex.gezginfest.network.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.almedex.gezginfest.network.model.BaseResponse;
+
+public class GlobalSmsVerifyResponse extends BaseResponse {
+    @Expose
+    @SerializedName("data")
+    public LoginResponse data;
+}

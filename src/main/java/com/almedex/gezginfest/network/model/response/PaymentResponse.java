@@ -1,0 +1,11 @@
+package com.almedex.gezginfest.network.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.almedex.gezginfest.network.model.BaseResponse;
+
+public class PaymentResponse extends BaseResponse {
+    @Expose
+    @SerializedName("html")
+    public String html;
+}

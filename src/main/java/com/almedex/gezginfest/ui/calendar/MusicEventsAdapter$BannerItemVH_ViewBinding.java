@@ -1,0 +1,34 @@
+package com.almedex.gezginfest.ui.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.widget.TImageView;
+
+public class MusicEventsAdapter$BannerItemVH_ViewBinding implements Unbinder {
+  private MusicEventsAdapter.BannerItemVH target;
+
+  public MusicEventsAdapter$BannerItemVH_ViewBinding(MusicEventsAdapter.BannerItemVH target,
+      View source) {
+    this.target = target;
+
+    target.ivCalendarBannerItemImage = Utils.findRequiredViewAsType(source, R.id.ivCalendarBannerItemImage, "field 'ivCalendarBannerItemImage'", TImageView.class);
+    target.tvCalendarBannerItemName = Utils.findRequiredViewAsType(source, R.id.tvCalendarBannerItemName, "field 'tvCalendarBannerItemName'", TextView.class);
+    target.tvCalendarBannerItemDate = Utils.findRequiredViewAsType(source, R.id.tvCalendarBannerItemDate, "field 'tvCalendarBannerItemDate'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MusicEventsAdapter.BannerItemVH target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCalendarBannerItemImage = null;
+    target.tvCalendarBannerItemName = null;
+    target.tvCalendarBannerItemDate = null;
+  }
+}

@@ -75,7 +75,7 @@ public final class NetworkModule {
     private Retrofit provideRetrofit(){
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
-                .baseUrl("https://api.backend-host.example/api/v1/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.backend-host.example/api/v1/"))
                 .client(provideOkHttpClient(provideLogInterceptor()))
                 .build();
     }

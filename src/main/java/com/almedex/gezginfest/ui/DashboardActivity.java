@@ -129,8 +129,8 @@ public class DashboardActivity extends BaseActivity {
         WalletFragment walletFragment = WalletFragment.newInstance();
         VenueFragment venueFragment = VenueFragment.newInstance();
         ProfileFragment profileFragment = ProfileFragment.newInstance();
-        viewPagerAdapter.addFragment(calendarFragment);
         viewPagerAdapter.addFragment(discoveryFragment);
+        viewPagerAdapter.addFragment(calendarFragment);
         viewPagerAdapter.addFragment(walletFragment);
         viewPagerAdapter.addFragment(venueFragment);
         viewPagerAdapter.addFragment(profileFragment);

@@ -74,6 +74,8 @@ public class PlaceSelectionActivity extends BaseActivity {
                 UserDefault.getInstance().setToken(null);
             }
         }
+        setPlaceAdapter();
+        getBranches();
     }
 
     private void getBranches() {

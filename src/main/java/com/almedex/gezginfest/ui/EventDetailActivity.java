@@ -1,0 +1,361 @@
+package com.almedex.gezginfest.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.base.BaseActivity;
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.NetworkCallback;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.BaseResponse;
+import com.almedex.gezginfest.network.model.EventModel;
+import com.almedex.gezginfest.network.model.TicketPricesModel;
+import com.almedex.gezginfest.network.model.request.AddBasketRequest;
+import com.almedex.gezginfest.network.model.request.Ticket;
+import com.almedex.gezginfest.network.model.response.BasketResponse;
+import com.almedex.gezginfest.network.model.response.EventDetailResponse;
+import com.almedex.gezginfest.ui.detail.MoreInfoActivity;
+import com.almedex.gezginfest.ui.dialogs.ModalDialog;
+import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
+import com.almedex.gezginfest.ui.payment.OrderResultActivity;
+import com.almedex.gezginfest.util.DateUtil;
+import com.almedex.gezginfest.widget.InfoView;
+import com.almedex.gezginfest.widget.TImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Response;
+
+public class EventDetailActivity extends BaseActivity {
+
+    public static final String EVENT_TAG = "event_tag";
+
+    TImageView ivEventBackground;
+    Toolbar toolbar;
+    CollapsingToolbarLayout collapsing;
+    AppBarLayout appbar;
+    InfoView infoViewDetailActivity;
+    TextView tvEventDetailHeaderTitle;
+    TextView tvEventDetailDateInfo;
+    TextView tvEventDetailDoorsOpen;
+    TextView tvEventDetailDescription;
+    TextView tvEventDetailType;
+    TextView tvEventDetailType2;
+    TextView tvEventDetailMoreBtn;
+    TextView openHourTitle;
+    TextView ticketsTitle;
+    TextView orderTotal;
+    FrameLayout flEventDetailYoutube;
+    LinearLayout llTicketsContainer;
+    LinearLayout eventTypeContainer;
+    ImageView eventFavoriteButton;
+    ConstraintLayout orderDataContainer;
+    ConstraintLayout orderContainer;
+    ConstraintLayout ticketSellNotActiveContainer;
+    ProgressBar progressBar;
+
+    private EventModel eventModel;
+    private final List<TicketPricesModel> salePrices = new ArrayList<>();
+    private final List<Integer> quantities = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_event_detail;
+    }
+
+    @Override
+    protected boolean isFullScreenActivity() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getEventDetail(getIntent().getStringExtra(EVENT_TAG));
+    }
+
+    private String bearer() {
+        return "Bearer " + UserDefault.getInstance().getToken();
+    }
+
+    private void getEventDetail(String eventId) {
+        int branchId = UserDefault.getInstance().getSelectedBranch().id;
+        ServiceBuilder.getEndpoints().getEventDetail(bearer(), branchId, eventId).enqueue(new NetworkCallback<EventDetailResponse>() {
+            @Override
+            public void onSuccess(Response<EventDetailResponse> response) {
+                eventModel = response.body().eventModel;
+                showEvent();
+            }
+
+            @Override
+            public void onError(BaseResponse errorResponse, Response<EventDetailResponse> response) {
+                showError(errorResponse.message);
+            }
+
+            @Override
+            public void showLoading() {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void hideLoading() {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onConnectionFail() {
+                showError(getString(R.string.internet_connection_error));
+            }
+        });
+    }
+
+    private void showEvent() {
+        try {
+            ivEventBackground.loadImage(eventModel.getImageUrl("list_featured_view"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String date = DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),
+                DateUtil.DatePatternEnums.dd_MMMM_yyyy.getPattern(), eventModel.eventDate);
+        String hour = eventModel.isAllDay ? "Tüm Gün" : eventModel.eventHour;
+
+        tvEventDetailHeaderTitle.setText(eventModel.artist.name);
+        infoViewDetailActivity.setTvInfoViewName(eventModel.venue != null ? eventModel.venue.translation.name : eventModel.artist.name);
+        infoViewDetailActivity.setTvInfoViewDateAndHour(date + " " + hour);
+        tvEventDetailDateInfo.setText(date + " " + hour);
+
+        boolean hasHours = eventModel.doorOpen != null;
+        openHourTitle.setVisibility(hasHours ? View.VISIBLE : View.GONE);
+        tvEventDetailDoorsOpen.setVisibility(hasHours ? View.VISIBLE : View.GONE);
+        if (hasHours) {
+            tvEventDetailDoorsOpen.setText(eventModel.closeHour != null ? eventModel.doorOpen + " - " + eventModel.closeHour : eventModel.doorOpen);
+        }
+
+        setTypeName(tvEventDetailType, eventModel.musicType);
+        setTypeName(tvEventDetailType2, eventModel.eventType);
+        eventTypeContainer.setVisibility(eventModel.musicType == null && eventModel.eventType == null ? View.GONE : View.VISIBLE);
+
+        String description = eventModel.translation != null ? eventModel.translation.description : null;
+        tvEventDetailDescription.setText(description != null ? Html.fromHtml(description) : "");
+        tvEventDetailMoreBtn.setVisibility(description != null ? View.VISIBLE : View.GONE);
+
+        eventFavoriteButton.setSelected(eventModel.isFavorited);
+        showTickets();
+    }
+
+    private void setTypeName(TextView textView, EventModel.EventTypeModel type) {
+        textView.setVisibility(type == null ? View.GONE : View.VISIBLE);
+        if (type != null) {
+            textView.setText(type.translation.name);
+        }
+    }
+
+    // A price is on sale while it has stock and the time is inside its ticket's sale window.
+    private boolean isOnSale(TicketPricesModel price) {
+        if (price.maxAvailableStock <= 0) {
+            return false;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        TicketPricesModel.Ticket ticket = price.ticket;
+        return ticket == null || ((ticket.startTime == null || ticket.startTime.compareTo(now) <= 0)
+                && (ticket.endTime == null || ticket.endTime.compareTo(now) >= 0));
+    }
+
+    private void showTickets() {
+        llTicketsContainer.removeAllViews();
+        salePrices.clear();
+        quantities.clear();
+        if (eventModel.prices != null) {
+            for (TicketPricesModel price : eventModel.prices) {
+                if (isOnSale(price)) {
+                    addTicketRow(price);
+                }
+            }
+        }
+        boolean onSale = !salePrices.isEmpty();
+        ticketsTitle.setVisibility(onSale ? View.VISIBLE : View.GONE);
+        orderDataContainer.setVisibility(onSale ? View.VISIBLE : View.GONE);
+        ticketSellNotActiveContainer.setVisibility(onSale ? View.GONE : View.VISIBLE);
+        updateTotal();
+    }
+
+    private void addTicketRow(TicketPricesModel price) {
+        final int index = salePrices.size();
+        salePrices.add(price);
+        quantities.add(0);
+
+        View row = LayoutInflater.from(this).inflate(R.layout.item_event_ticket, llTicketsContainer, false);
+        TextView quantityTextView = row.findViewById(R.id.ticketQuantityTextView);
+        ((TextView) row.findViewById(R.id.ticketNameTextView)).setText(price.ticket.ticketType.name);
+        ((TextView) row.findViewById(R.id.ticketPriceTextView)).setText(price.priceType.currencyCode + " " + (int) price.price);
+        int maxQuantity = Math.min(price.maxAvailableStock, price.maxAvailablePerUser > 0 ? price.maxAvailablePerUser : price.maxAvailableStock);
+
+        row.findViewById(R.id.ticketMinusButton).setOnClickListener(v -> changeQuantity(index, -1, maxQuantity, quantityTextView));
+        row.findViewById(R.id.ticketPlusButton).setOnClickListener(v -> changeQuantity(index, 1, maxQuantity, quantityTextView));
+        llTicketsContainer.addView(row);
+    }
+
+    private void changeQuantity(int index, int change, int maxQuantity, TextView quantityTextView) {
+        int quantity = Math.max(0, Math.min(maxQuantity, quantities.get(index) + change));
+        quantities.set(index, quantity);
+        quantityTextView.setText(String.valueOf(quantity));
+        updateTotal();
+    }
+
+    private void updateTotal() {
+        int total = 0;
+        for (int i = 0; i < salePrices.size(); i++) {
+            total += (int) salePrices.get(i).price * quantities.get(i);
+        }
+        String currency = salePrices.isEmpty() ? "" : salePrices.get(0).priceType.currencyCode + " ";
+        orderTotal.setText(currency + total);
+        orderContainer.setEnabled(total > 0);
+        orderContainer.setAlpha(total > 0 ? 1f : 0.5f);
+    }
+
+    private boolean requireLogin() {
+        if (UserDefault.getInstance().isLoggedIn()) {
+            return false;
+        }
+        startActivity(new Intent(this, MembershipDashboardActivity.class));
+        return true;
+    }
+
+    void onClickMoreInfo() {
+        if (eventModel == null || eventModel.translation == null || eventModel.translation.description == null) {
+            return;
+        }
+        Intent intent = new Intent(this, MoreInfoActivity.class);
+        intent.putExtra(MoreInfoActivity.MORE_INFO_TAG, eventModel.translation.description);
+        startActivity(intent);
+    }
+
+    void favoriteAction() {
+        if (eventModel == null || requireLogin()) {
+            return;
+        }
+        if (eventModel.isFavorited) {
+            ServiceBuilder.getEndpoints().unfavoriteEvent(bearer(), eventModel.id).enqueue(new FavoriteCallback<>(false));
+        } else {
+            ServiceBuilder.getEndpoints().favoriteEvent(bearer(), eventModel.id).enqueue(new FavoriteCallback<>(true));
+        }
+    }
+
+    private class FavoriteCallback<T> extends NetworkCallback<T> {
+        private final boolean favorited;
+
+        FavoriteCallback(boolean favorited) {
+            super(EventDetailActivity.this);
+            this.favorited = favorited;
+        }
+
+        @Override
+        public void onSuccess(Response<T> response) {
+            eventModel.isFavorited = favorited;
+            eventFavoriteButton.setSelected(favorited);
+        }
+
+        @Override
+        public void onError(BaseResponse errorResponse, Response<T> response) {
+            showError(errorResponse.message);
+        }
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void onConnectionFail() {
+            showError(getString(R.string.internet_connection_error));
+        }
+    }
+
+    void onViewClicked() {
+        if (eventModel == null || requireLogin()) {
+            return;
+        }
+        AddBasketRequest request = new AddBasketRequest();
+        request.tickets = new ArrayList<>();
+        for (int i = 0; i < salePrices.size(); i++) {
+            if (quantities.get(i) > 0) {
+                Ticket ticket = new Ticket();
+                ticket.id = salePrices.get(i).id;
+                ticket.quantity = quantities.get(i);
+                request.tickets.add(ticket);
+            }
+        }
+        if (request.tickets.isEmpty()) {
+            return;
+        }
+        ServiceBuilder.getEndpoints().addToBasket(bearer(), request).enqueue(new NetworkCallback<BasketResponse>(this) {
+            @Override
+            public void onSuccess(Response<BasketResponse> response) {
+                Intent intent = new Intent(EventDetailActivity.this, OrderResultActivity.class);
+                intent.putExtra("basket", response.body());
+                intent.putExtra("eventName", eventModel.artist.name);
+                try {
+                    intent.putExtra("eventImageUrl", eventModel.getImageUrl("list_featured_view"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                startActivity(intent);
+            }
+
+            @Override
+            public void onError(BaseResponse errorResponse, Response<BasketResponse> response) {
+                showError(errorResponse.message);
+            }
+
+            @Override
+            public void showLoading() {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void hideLoading() {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onConnectionFail() {
+                showError(getString(R.string.internet_connection_error));
+            }
+        });
+    }
+
+    private void showError(String message) {
+        ModalDialog modalDialog = new ModalDialog(this);
+        modalDialog.show();
+        modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(message)
+                .setTitle(getString(R.string.error))
+                .setYesButtonText(getString(R.string.modal_ok));
+    }
+
+    @Override
+    protected void onBackPressedEmptyBackStack() {
+        superOnBackPressed();
+    }
+}

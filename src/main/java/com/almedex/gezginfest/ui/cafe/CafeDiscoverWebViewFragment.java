@@ -1,0 +1,67 @@
+package com.almedex.gezginfest.ui.cafe;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.base.BaseFragment;
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.util.ClientSettings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// The client's discover page; a signed-in user's web token goes to the page with the request.
+public class CafeDiscoverWebViewFragment extends BaseFragment {
+
+    private WebView webView;
+
+    public static CafeDiscoverWebViewFragment newInstance() {
+        return new CafeDiscoverWebViewFragment();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        webView = view.findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+
+        Map<String, String> headers = new HashMap<>();
+        String webToken = UserDefault.getInstance().getWebToken();
+        if (webToken != null) {
+            headers.put("Authorization", "Bearer " + webToken);
+        }
+        webView.loadUrl(ClientSettings.getInstance().getClient().webViewUrl, headers);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            getBaseActivity().finish();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_discover_web_view;
+    }
+
+    @Override
+    protected void initViewProp() {
+    }
+
+    @Override
+    protected boolean isListenBackPressed() {
+        return true;
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return getClass().getName();
+    }
+}

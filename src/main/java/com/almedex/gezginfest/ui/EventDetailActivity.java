@@ -129,7 +129,7 @@ public class EventDetailActivity extends BaseActivity {
 
     private void showEvent() {
         try {
-            ivEventBackground.loadImage(eventModel.getImageUrl("list_featured_view"));
+            ivEventBackground.loadImage(eventModel.getImageUrl("detail_view"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,7 +316,7 @@ public class EventDetailActivity extends BaseActivity {
                 intent.putExtra("basket", response.body());
                 intent.putExtra("eventName", eventModel.artist.name);
                 try {
-                    intent.putExtra("eventImageUrl", eventModel.getImageUrl("list_featured_view"));
+                    intent.putExtra("eventImageUrl", eventModel.getImageUrl("detail_view"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.almedex.gezginfest.ui.cafe;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,10 +11,7 @@ import com.almedex.gezginfest.base.BaseFragment;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.util.ClientSettings;
 
-import java.util.HashMap;
-import java.util.Map;
-
-// The client's discover page; a signed-in user's web token goes to the page with the request.
+// The client's discover page; a signed-in user's web token goes to the page in the address.
 public class CafeDiscoverWebViewFragment extends BaseFragment {
 
     private WebView webView;
@@ -29,12 +27,12 @@ public class CafeDiscoverWebViewFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
 
-        Map<String, String> headers = new HashMap<>();
+        Uri.Builder url = Uri.parse(ClientSettings.getInstance().getClient().webViewUrl).buildUpon();
         String webToken = UserDefault.getInstance().getWebToken();
         if (webToken != null) {
-            headers.put("Authorization", "Bearer " + webToken);
+            url.appendQueryParameter("token", webToken);
         }
-        webView.loadUrl(ClientSettings.getInstance().getClient().webViewUrl, headers);
+        webView.loadUrl(url.toString());
     }
 
     @Override

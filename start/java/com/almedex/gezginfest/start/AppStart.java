@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.SplashActivity;
+import com.almedex.gezginfest.util.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -20,7 +22,7 @@ import backend.Backend;
  * activity the app starts. Each screen's activity and visible texts are printed and drawn to
  * target/screens/NN-Activity.png. -Dsteps="step;step;..." plays a user's taps, one at a time:
  *   tap:TEXT_OR_ID   type:ID=TEXT   sms:ID (types the last SMS code the backend sent)   back   wait:MS
- *   cashier:MERCHANT=PRODUCT:PRICE:QUANTITY:STARS,... (the cashier opens a payment for the signed-in user)
+ *   cashier:MERCHANT=PRODUCT:PRICE:QUANTITY[:STARS],... (the cashier opens a payment for the signed-in user)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +50,8 @@ public class AppStart {
                     driver.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                     break;
                 case "sms":
-                    driver.type(arg, backend.lastSmsCode(backend.lastSmsPhone()));
+                    List<String[]> outbox = backend.smsOutbox();
+                    driver.type(arg, outbox.get(outbox.size() - 1)[1]);
                     break;
                 case "back":
                     driver.back();
@@ -59,11 +62,13 @@ public class AppStart {
                     break;
                 case "cashier":
                     String merchant = arg.substring(0, arg.indexOf('='));
-                    int userId = Integer.parseInt(UserDefault.getInstance().getUserId());
+                    List<Backend.Product> products = new ArrayList<>();
                     for (String product : arg.substring(arg.indexOf('=') + 1).split(",")) {
-                        System.out.println("[start] cashier product " + Arrays.toString(product.split(":")));
+                        String[] p = product.split(":");
+                        products.add(new Backend.Product(p[0], Double.parseDouble(p[1]), Integer.parseInt(p[2]), p.length > 3 ? Integer.valueOf(p[3]) : null));
                     }
-                    backend.openOnlineTransaction(userId, 0, merchant, null);
+                    int userId = Integer.parseInt(UserDefault.getInstance().getUserId());
+                    backend.openOnlineTransaction(userId, Constants.BranchId, merchant, products);
                     Thread.sleep(500);
                     driver.settle();
                     break;

@@ -50,6 +50,15 @@ public class DatabaseReference {
         }
     }
 
+    static void stopAll() {
+        for (String key : POLLS.keySet()) {
+            Poll poll = POLLS.remove(key);
+            if (poll != null) {
+                poll.stopped = true;
+            }
+        }
+    }
+
     private String key(ValueEventListener listener) {
         return path + "#" + System.identityHashCode(listener);
     }

@@ -24,6 +24,11 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, path);
     }
 
+    /** Disconnects: every listener stops getting values. */
+    public void goOffline() {
+        DatabaseReference.stopAll();
+    }
+
     String url(String path) {
         return System.getProperty("firebase.database.url") + path + ".json";
     }

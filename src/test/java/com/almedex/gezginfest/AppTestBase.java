@@ -1,0 +1,76 @@
+package com.almedex.gezginfest;
+
+import static org.junit.Assert.assertTrue;
+
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.response.GlobalSmsVerifyResponse;
+import com.almedex.gezginfest.start.Driver;
+import com.almedex.gezginfest.util.ClientSettings;
+import com.almedex.gezginfest.util.Constants;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import backend.Backend;
+
+/** Runs each test against a fresh backend state, through the start's driver. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String DEMO_PHONE = "+905321234567";
+    protected static final int DEMO_USER = 5;
+
+    protected Backend backend;
+    protected Driver driver;
+
+    @Before
+    public void setUpApp() {
+        backend = Driver.startBackend();
+        backend.reset();
+        driver = new Driver();
+    }
+
+    @After
+    public void tearDownApp() throws Exception {
+        driver.close();
+        FirebaseDatabase.getInstance().goOffline();
+        EventBus.getDefault().removeAllStickyEvents();
+        // The app keeps its session in statics; a phone starts each run with a new process.
+        for (String name : new String[]{"sharedPreferences", "token", "webToken", "userId", "mBranchModel", "client"}) {
+            Field field = UserDefault.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Constants.latestTabIndex = 0;
+    }
+
+    /** The white-label settings of another client, as its config asset and the splash set them. */
+    protected void useClient(int clientType, String clientId, int branchId) throws Exception {
+        Constants.ClientType = clientType;
+        Constants.ClientId = clientId;
+        Constants.BranchId = branchId;
+        ClientSettings.getInstance().setClient(ServiceBuilder.getEndpoints().getClient(clientId).execute().body().client);
+    }
+
+    /** Signs a user in through the backend's SMS login, as the login screens do. */
+    protected void signIn(String phone) throws Exception {
+        String loginToken = ServiceBuilder.getEndpoints().globalLogin(Integer.parseInt(Constants.ClientId), phone).execute().body().data.loginToken;
+        GlobalSmsVerifyResponse verified = ServiceBuilder.getEndpoints().globalUserVerifyLoginCode(loginToken, backend.lastSmsCode(phone)).execute().body();
+        UserDefault.getInstance().setToken(verified.data.token);
+        UserDefault.getInstance().setWebToken(verified.data.user.webToken);
+        UserDefault.getInstance().setUserId(String.valueOf(verified.data.user.id));
+    }
+
+    protected void assertShows(String text) {
+        List<String> texts = driver.texts();
+        assertTrue(text + " not in " + texts, texts.stream().anyMatch(t -> t.contains(text)));
+    }
+}

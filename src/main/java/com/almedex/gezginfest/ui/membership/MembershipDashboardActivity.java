@@ -176,7 +176,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
             @Override
             public void hideLoading() {
-
+                dismissFullScreenProgressDialog();
             }
 
             @Override

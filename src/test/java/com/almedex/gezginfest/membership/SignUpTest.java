@@ -140,10 +140,9 @@ public class SignUpTest extends AppTestBase {
     public void facebookHandsTheLoginToTheSdksActivityAndTheScreenStaysUsable() throws Exception {
         useClient(1, "2", 21);
         driver.start(MembershipDashboardActivity.class);
-        driver.find("ibMembershipDashboardActivitySignUpFacebookBtn").performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals("com.facebook.FacebookActivity", login.getComponent().getClassName());
-        driver.settle();
+        driver.tap("ibMembershipDashboardActivitySignUpFacebookBtn");
+        assertEquals("com.facebook.FacebookActivity", driver.current().getClass().getName());
+        driver.back();
 
         assertEquals(MembershipDashboardActivity.class, driver.current().getClass());
         assertNull(driver.dialog());

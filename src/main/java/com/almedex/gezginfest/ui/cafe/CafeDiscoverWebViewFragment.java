@@ -35,6 +35,15 @@ public class CafeDiscoverWebViewFragment extends BaseFragment {
         webView.loadUrl(url.toString());
     }
 
+    // Takes Back again when its tab comes back (another tab, e.g. the profile, may have taken it).
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isAdded()) {
+            getBaseActivity().setOnBackPressedListener(this);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {

@@ -56,6 +56,7 @@ public class DashboardActivity extends BaseActivity {
         navigation.setLabelVisibilityMode(1);
 
         setupViewPager();
+        if (getIntent().getBooleanExtra("wallet", false)) navigation.setSelectedItemId(R.id.navigation_wallet);
     }
 
     @Override

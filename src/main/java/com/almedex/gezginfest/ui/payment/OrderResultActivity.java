@@ -79,6 +79,9 @@ public class OrderResultActivity extends BaseActivity {
     @OnClick(R.id.goToWallet)
     public void goToWallet() {
         Intent intent = new Intent(this, DashboardActivity.class);
+        // Back to the dashboard below the purchase screens, opened on its wallet page.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("wallet", true);
         startActivityForResult(intent, 102);
     }
 

@@ -1,0 +1,108 @@
+package com.almedex.gezginfest.festival;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.ui.DashboardActivity;
+import com.almedex.gezginfest.ui.EventDetailActivity;
+import com.almedex.gezginfest.ui.SplashActivity;
+import com.almedex.gezginfest.ui.detail.HelpActivity;
+import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
+import com.almedex.gezginfest.ui.venue.AddressMapActivity;
+import com.almedex.gezginfest.ui.venue.EventMapActivity;
+
+import org.junit.Test;
+
+/** J2-J5, J7: the festival (client type 1) from the place grid through the dashboard's pages. */
+public class FestivalJobsTest extends FestivalTestBase {
+
+    @Test
+    public void j2_choosingAPlaceOpensTheDashboardForIt() {
+        driver.start(SplashActivity.class);
+        assertInOrder("Mekan Seçin", "Gezgin Fest İstanbul", "İstanbul", "Gezgin Fest İzmir", "İzmir", "Gezgin Fest Antalya", "Antalya");
+
+        driver.tap("Gezgin Fest İzmir");
+
+        assertEquals(DashboardActivity.class, driver.current().getClass());
+        assertEquals(22, UserDefault.getInstance().getSelectedBranch().id);
+        driver.tap("Takvim");
+        assertShows("İmbat");
+    }
+
+    @Test
+    public void j3_tabsShowTheirPagesAndSignedOutWalletAndProfileAskForMembership() {
+        openDashboard("Gezgin Fest İstanbul");
+        assertShows("Favorilerim");
+        driver.tap("Takvim");
+        assertInOrder("Müzik", "Yemek", "Kültür");
+        driver.tap("Mekan");
+        assertInOrder("Adres", "Web Sitesi", "Harita", "Yardım");
+
+        driver.tap("Cüzdan");
+        assertEquals(MembershipDashboardActivity.class, driver.current().getClass());
+        driver.back();
+        driver.tap("Profil");
+        assertEquals(MembershipDashboardActivity.class, driver.current().getClass());
+        driver.back();
+        assertShows("Yardım");
+    }
+
+    @Test
+    public void j4_discoveryListsTheUsersFavoritesAndOpensOne() throws Exception {
+        signIn(DEMO_PHONE);
+        openDashboard("Gezgin Fest İstanbul");
+        assertInOrder("Favorilerim", "Mavi Dalga", "Ege Mutfağı Atölyesi", "13:00 - Mutfak Çadırı");
+
+        driver.tap("Ege Mutfağı Atölyesi");
+
+        assertEquals(EventDetailActivity.class, driver.current().getClass());
+        assertEquals("2112", driver.current().getIntent().getStringExtra("event_tag"));
+        assertShows("Atölye Katılımı");
+    }
+
+    @Test
+    public void j5_calendarGroupsEventsByDayAndStage() {
+        openDashboard("Gezgin Fest İstanbul");
+        driver.tap("Takvim");
+        // Day tabs, then the first day's stages (names descending), each with its events by time.
+        assertInOrder("09", "10", "11", "Orman Sahnesi", "19:00 20:00", "Deniz Kızı Trio",
+                "Ana Sahne", "Mavi Dalga", "20:00 21:30", "Kuzey Rüzgarı");
+
+        driver.tap("10");
+        assertInOrder("Orman Sahnesi", "DJ Poyraz", "Ana Sahne", "Gece Yolcuları");
+        driver.tap("Yemek");
+        assertInOrder("09", "10", "Tüm Gün", "Sokak Lezzetleri Çarşısı", "Lezzet Alanı");
+        driver.tap("Kültür");
+        assertInOrder("10", "11", "14:00 16:00", "Seramik Atölyesi", "Atölye Çadırı");
+
+        driver.tap("Seramik Atölyesi");
+        assertEquals("2121", driver.current().getIntent().getStringExtra("event_tag"));
+    }
+
+    @Test
+    public void j7_venueShowsTheAddressAndOpensItsMapHelpAndWebSite() {
+        openDashboard("Gezgin Fest İstanbul");
+        driver.tap("Mekan");
+        assertShows("Kuruçeşme Parkı, Beşiktaş/İstanbul");
+
+        driver.tap("Kuruçeşme Parkı, Beşiktaş/İstanbul");
+        assertEquals(AddressMapActivity.class, driver.current().getClass());
+        assertInOrder("Kuruçeşme Parkı, Beşiktaş/İstanbul", "+902125550021", "Yol Tarifi Al");
+        driver.back();
+        driver.tap("Harita");
+        assertEquals(EventMapActivity.class, driver.current().getClass());
+        assertTrue(driver.current().getIntent().getStringExtra("mapUrl").endsWith("/img/maps/1200x800/21.png"));
+        driver.back();
+        driver.tap("Yardım");
+        assertEquals(HelpActivity.class, driver.current().getClass());
+        WebView webView = driver.current().findViewById(com.almedex.gezginfest.R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/web/faq/21"));
+        driver.back();
+        driver.tap("Web Sitesi");
+        assertTrue(driver.systemIntents.get(0).getDataString().endsWith("/web/www/21"));
+    }
+}

@@ -93,7 +93,7 @@ public class EventDetailTest extends FestivalTestBase {
         driver.tap("eventFavoriteButton");
         assertTrue(driver.find("eventFavoriteButton").isSelected());
         assertTrue(favorites().contains(2103));
-        driver.back();
+        driver.tap("ivEventDetailBack");
         driver.tap("Keşfet");
         driver.tap("Deniz Kızı Trio");
         assertTrue(driver.find("eventFavoriteButton").isSelected());

@@ -1,11 +1,14 @@
 package com.almedex.gezginfest.festival;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 
+import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.EventDetailActivity;
@@ -96,10 +99,13 @@ public class FestivalJobsTest extends FestivalTestBase {
         driver.tap("Harita");
         assertEquals(EventMapActivity.class, driver.current().getClass());
         assertTrue(driver.current().getIntent().getStringExtra("mapUrl").endsWith("/img/maps/1200x800/21.png"));
+        ImageView map = (ImageView) driver.find("imageViewZoom");
+        for (int i = 0; i < 20 && map.getDrawable() == null; i++) driver.settle(); // Glide decodes off the main thread
+        assertNotNull(map.getDrawable());
         driver.back();
         driver.tap("Yardım");
         assertEquals(HelpActivity.class, driver.current().getClass());
-        WebView webView = driver.current().findViewById(com.almedex.gezginfest.R.id.webView);
+        WebView webView = driver.current().findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/web/faq/21"));
         driver.back();
         driver.tap("Web Sitesi");

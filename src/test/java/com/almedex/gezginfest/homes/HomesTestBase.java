@@ -2,11 +2,9 @@ package com.almedex.gezginfest.homes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,13 +32,6 @@ abstract class HomesTestBase extends AppTestBase {
     /** The address the home's discover page loaded (WebView loads nothing here). */
     String discoverUrl() {
         return shadowOf((WebView) find(v -> v instanceof WebView)).getLastLoadedUrl();
-    }
-
-    /** Scrolls the screen until the view with this text shows, as a user would. */
-    void scrollTo(String text) {
-        View view = find(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        driver.settle();
     }
 
     String page(String path) {

@@ -6,7 +6,6 @@ import com.almedex.gezginfest.base.App;
 import com.almedex.gezginfest.ui.WebviewFestivalHomepageActivity;
 import com.almedex.gezginfest.ui.wallet.OnlinePaymentActivity;
 
-import org.greenrobot.eventbus.EventBusException;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,27 +37,16 @@ public class OnlinePaymentTest extends HomesTestBase {
 
     private void await(Class<?> screen) {
         for (long end = System.currentTimeMillis() + 5000; driver.current().getClass() != screen && System.currentTimeMillis() < end; ) {
-            settle(null);
+            driver.settle();
         }
         assertEquals(screen, driver.current().getClass());
     }
 
-    // The driver restarts the screen below a finished one with restart().start(); restart() runs onStart
-    // already, so the home's EventBus.register runs twice and throws. The home is started by then.
-    private void settle(String tap) {
-        try {
-            if (tap == null) driver.settle(); else driver.tap(tap);
-        } catch (EventBusException e) {
-            driver.settle();
-        }
-    }
-
     private void payWith(String method, String amount) {
-        scrollTo(method);
         driver.tap(method);
         driver.tap("payButton");
         assertShows(amount + " TL tutarında ödeme yapılacak.Onaylıyor musunuz?");
-        settle("Tamam");
+        driver.tap("Tamam");
     }
 
     @Test
@@ -120,7 +108,7 @@ public class OnlinePaymentTest extends HomesTestBase {
         cashierAsks(ORDER);
         driver.tap("ivCreateProfileActivityBack");
         assertShows("Ödeme işlemi iptal edilecek. Onaylıyor musunuz?");
-        settle("Evet");
+        driver.tap("Evet");
 
         await(WebviewFestivalHomepageActivity.class);
         assertShows("İşlemi reddettiniz.");

@@ -12,7 +12,6 @@ import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.membership.LoginActivity;
-import com.almedex.gezginfest.ui.membership.NewSMSConfirmationActivity;
 import com.almedex.gezginfest.ui.membership.PasswordHelpActivity;
 
 import org.junit.Test;

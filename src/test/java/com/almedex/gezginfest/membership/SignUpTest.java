@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.almedex.gezginfest.AppTestBase;
 import com.almedex.gezginfest.R;
@@ -40,13 +36,6 @@ public class SignUpTest extends AppTestBase {
 
     private static final String NEW_PHONE = "+905301112233";
 
-    /** Scrolls the form to a view, as a user does before tapping it. */
-    private void scrollTo(int id) {
-        View view = driver.current().findViewById(id);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        driver.settle();
-    }
-
     private void openRegistration() throws Exception {
         useClient(1, "2", 21);
         driver.start(new Intent(RuntimeEnvironment.getApplication(), AccountRegistrationActivity.class)
@@ -68,10 +57,8 @@ public class SignUpTest extends AppTestBase {
         driver.type("etAccountRegistrationActivityEmail", "ayse@example.com");
         driver.type("etAccountRegistrationActivityPhone", "5301112233");
         assertShows(" 530 111 22 33");
-        scrollTo(R.id.etGender);
         driver.tap("etGender");
-        ListView genders = ((AlertDialog) driver.dialog()).getListView();
-        genders.performItemClick(genders.getChildAt(1), 1, 1);
+        driver.tap("Kadın");
         driver.tap("etBirthday");
         ((DatePickerDialog) driver.dialog()).updateDate(1998, 4, 20);
         driver.tap("OK");

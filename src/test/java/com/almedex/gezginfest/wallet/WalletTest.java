@@ -31,7 +31,7 @@ public class WalletTest extends WalletTestBase {
 
         assertShows("Deniz Yılmaz");
         assertShows("₺ 150.00");
-        assertShows("42");
+        assertTrue(driver.texts().contains("42"));
         RecyclerView latest = view("transactionsRecyclerView");
         reveal(latest);
         assertEquals(3, latest.getAdapter().getItemCount());
@@ -84,6 +84,10 @@ public class WalletTest extends WalletTestBase {
         assertFalse(view("allTransactionsTextView").isShown());
         reveal(view("boxItemsRecyclerView"));
         driver.tap("İşlem\nGeçmişi");
+        assertShows("Henüz işlem bulunmuyor.");
+        driver.back();
+        driver.tap("Topladığınız\nYıldızlar");
+        assertEquals(AllStarTransactionsActivity.class, driver.current().getClass());
         assertShows("Henüz işlem bulunmuyor.");
     }
 

@@ -43,7 +43,12 @@ public class PaymentTest extends WalletTestBase {
         reveal(view("boxItemsRecyclerView"));
         driver.tap("Ödeme\nYöntemleriniz");
         driver.tap("Yeni Kart Ekle");
-        fillCard("5555555555554444", "1230");
+        driver.type("creditCardEditText", "5555555555554444");
+        driver.type("dateEditText", "1230");
+        assertTrue(view("cardBackContainer").isShown());
+        driver.type("cvvEditText", "123");
+        assertTrue(view("cardFrontContainer").isShown());
+        driver.type("nameSurnameEditText", "DENİZ YILMAZ");
         reveal(view("cardNameEditText"));
         driver.type("cardNameEditText", "Yedek Kart");
         assertShows("DENİZ YILMAZ");

@@ -40,7 +40,6 @@ public class PaymentTest extends WalletTestBase {
     @Test
     public void anAddedCardIsListedWithItsBrandAndCanBeDeleted() throws Exception {
         openWallet(DEMO_PHONE);
-        reveal(view("boxItemsRecyclerView"));
         driver.tap("Ödeme\nYöntemleriniz");
         driver.tap("Yeni Kart Ekle");
         driver.type("creditCardEditText", "5555555555554444");
@@ -49,12 +48,9 @@ public class PaymentTest extends WalletTestBase {
         driver.type("cvvEditText", "123");
         assertTrue(view("cardFrontContainer").isShown());
         driver.type("nameSurnameEditText", "DENİZ YILMAZ");
-        reveal(view("cardNameEditText"));
         driver.type("cardNameEditText", "Yedek Kart");
         assertShows("DENİZ YILMAZ");
-        reveal(view("checkbox"));
         driver.tap("checkbox");
-        reveal(view("saveCreditCardButtonInner"));
         driver.tap("saveCreditCardButtonInner");
         assertShows("Kredi kartınız başarıyla eklenmiştir");
         driver.tap("Tamam");
@@ -77,11 +73,9 @@ public class PaymentTest extends WalletTestBase {
     @Test
     public void addingACardAsksForTheAgreementAValidMonthAndShowsTheServersRefusal() throws Exception {
         openWallet(DEMO_PHONE);
-        reveal(view("boxItemsRecyclerView"));
         driver.tap("Ödeme\nYöntemleriniz");
         driver.tap("Yeni Kart Ekle");
         fillCard("4111111111111112", "1330");
-        reveal(view("saveCreditCardButtonInner"));
 
         driver.tap("saveCreditCardButtonInner");
         assertShows("Kartınızı kaydedebilmek için güvenli saklama koşullarını kabul etmeniz gerekmektedir");
@@ -91,7 +85,6 @@ public class PaymentTest extends WalletTestBase {
         assertShows("Lütfen geçerli bir son kullanma tarihi giriniz");
         driver.tap("Tamam");
         driver.type("dateEditText", "1230");
-        reveal(view("saveCreditCardButtonInner"));
         driver.tap("saveCreditCardButtonInner");
         assertShows("Kredi kartı eklenirken bir hata oluştu");
         assertEquals(1, savedCards().size());
@@ -116,7 +109,7 @@ public class PaymentTest extends WalletTestBase {
         driver.tap("Diğer");
         driver.tap("yesButton");
         assertShows("Yükleme Yap ( 100.0 TL )");
-        touch(view("creditCardsList"));
+        driver.tap("creditCardsList");
         driver.tap("openScanner");
         assertShows("Bankanızdan dönen yanıt : Kartla ödeme şu anda kullanılamıyor.");
         driver.tap("Tamam");
@@ -129,7 +122,7 @@ public class PaymentTest extends WalletTestBase {
         backend.setChargeGateway((userId, cardToken, amount) -> ChargeGateway.Answer.paid());
         openWallet(DEMO_PHONE);
         driver.tap("Bakiye\nYükle");
-        touch(view("creditCardsList"));
+        driver.tap("creditCardsList");
         driver.tap("Diğer");
         driver.type("priceInputEditText", "75,5");
         driver.tap("yesButton");
@@ -145,7 +138,7 @@ public class PaymentTest extends WalletTestBase {
         backend.setChargeGateway((userId, cardToken, amount) -> ChargeGateway.Answer.needs3ds());
         openWallet(DEMO_PHONE);
         driver.tap("Bakiye\nYükle");
-        touch(view("creditCardsList"));
+        driver.tap("creditCardsList");
         driver.tap("priceTier3");
         driver.tap("openScanner");
 

@@ -45,7 +45,6 @@ public class WalletTest extends WalletTestBase {
     @Test
     public void allTransactionsPagesToTheOldestRowAndExpandsAPurchase() throws Exception {
         openWallet(DEMO_PHONE);
-        reveal(view("boxItemsRecyclerView"));
         driver.tap("İşlem\nGeçmişi");
 
         driver.tap("Kahve Durağı Kadıköy");
@@ -82,7 +81,6 @@ public class WalletTest extends WalletTestBase {
         reveal(view("noDataLayout"));
         assertShows("Henüz işleminiz bulunmuyor");
         assertFalse(view("allTransactionsTextView").isShown());
-        reveal(view("boxItemsRecyclerView"));
         driver.tap("İşlem\nGeçmişi");
         assertShows("Henüz işlem bulunmuyor.");
         driver.back();

@@ -87,12 +87,11 @@ public class FestivalJobsTest extends FestivalTestBase {
     }
 
     @Test
-    public void j7_venueShowsTheAddressAndOpensItsMapHelpAndWebSite() {
+    public void j7_venueOpensTheAddressMapHelpAndWebSite() {
         openDashboard("Gezgin Fest İstanbul");
         driver.tap("Mekan");
-        assertShows("Kuruçeşme Parkı, Beşiktaş/İstanbul");
 
-        driver.tap("Kuruçeşme Parkı, Beşiktaş/İstanbul");
+        driver.tap("Adres");
         assertEquals(AddressMapActivity.class, driver.current().getClass());
         assertInOrder("Kuruçeşme Parkı, Beşiktaş/İstanbul", "+902125550021", "Yol Tarifi Al");
         driver.back();

@@ -40,6 +40,7 @@ public class FestivalRulesTest extends FestivalTestBase {
         driver.tap("Takvim");
         assertShows("Güney Işıkları");
         driver.tap("Mekan");
+        driver.tap("Adres");
         assertShows("Konyaaltı Sahili, Konyaaltı/Antalya");
     }
 

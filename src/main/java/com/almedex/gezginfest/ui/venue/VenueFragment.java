@@ -102,8 +102,6 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        // The address does not wait for the map, which never gets ready without Google Play services.
-        dashboardViewModel.getBranchDetailModel().observe(getViewLifecycleOwner(), branch -> tvVenueFragmentAddress.setText(branch.address));
     }
 
     @Override

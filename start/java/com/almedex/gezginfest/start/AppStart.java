@@ -9,6 +9,7 @@ import com.almedex.gezginfest.util.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,7 +21,8 @@ import backend.Backend;
 /**
  * The app's start (see README): the Application, then the launcher activity, following every
  * activity the app starts. Each screen's activity and visible texts are printed and drawn to
- * target/screens/NN-Activity.png. -Dsteps="step;step;..." plays a user's taps, one at a time:
+ * target/screens/NN-Activity.png. -Dqualifiers sets the device (e.g. +h1000dp for a taller screen).
+ * -Dsteps="step;step;..." plays a user's taps, one at a time:
  *   tap:TEXT_OR_ID   type:ID=TEXT   sms:ID (types the last SMS code the backend sent)   back   wait:MS
  *   cashier:MERCHANT=PRODUCT:PRICE:QUANTITY[:STARS],... (the cashier opens a payment for the signed-in user)
  */
@@ -34,6 +36,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Backend backend = Driver.startBackend();
+        if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         driver.start(SplashActivity.class);
         show("start");
         String steps = System.getProperty("steps", "");

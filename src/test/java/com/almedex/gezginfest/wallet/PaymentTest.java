@@ -40,7 +40,7 @@ public class PaymentTest extends WalletTestBase {
     @Test
     public void anAddedCardIsListedWithItsBrandAndCanBeDeleted() throws Exception {
         openWallet(DEMO_PHONE);
-        driver.tap("Ödeme\nYöntemleriniz");
+        driver.tap("Ödeme Yöntemleriniz");
         driver.tap("Yeni Kart Ekle");
         driver.type("creditCardEditText", "5555555555554444");
         driver.type("dateEditText", "1230");
@@ -73,7 +73,7 @@ public class PaymentTest extends WalletTestBase {
     @Test
     public void addingACardAsksForTheAgreementAValidMonthAndShowsTheServersRefusal() throws Exception {
         openWallet(DEMO_PHONE);
-        driver.tap("Ödeme\nYöntemleriniz");
+        driver.tap("Ödeme Yöntemleriniz");
         driver.tap("Yeni Kart Ekle");
         fillCard("4111111111111112", "1330");
 
@@ -100,7 +100,7 @@ public class PaymentTest extends WalletTestBase {
     @Test
     public void topUpChecksTheCardAndAmountThenShowsTheBanksRefusal() throws Exception {
         openWallet(DEMO_PHONE);
-        driver.tap("Bakiye\nYükle");
+        driver.tap("Bakiye Yükle");
         driver.tap("priceTier2");
 
         driver.tap("openScanner");
@@ -121,7 +121,7 @@ public class PaymentTest extends WalletTestBase {
     public void aPaidTopUpRaisesTheBalanceShownOnTheWallet() throws Exception {
         backend.setChargeGateway((userId, cardToken, amount) -> ChargeGateway.Answer.paid());
         openWallet(DEMO_PHONE);
-        driver.tap("Bakiye\nYükle");
+        driver.tap("Bakiye Yükle");
         driver.tap("creditCardsList");
         driver.tap("Diğer");
         driver.type("priceInputEditText", "75,5");
@@ -137,7 +137,7 @@ public class PaymentTest extends WalletTestBase {
     public void threeDSecureResultPagesTurnIntoSuccessAndErrorDialogs() throws Exception {
         backend.setChargeGateway((userId, cardToken, amount) -> ChargeGateway.Answer.needs3ds());
         openWallet(DEMO_PHONE);
-        driver.tap("Bakiye\nYükle");
+        driver.tap("Bakiye Yükle");
         driver.tap("creditCardsList");
         driver.tap("priceTier3");
         driver.tap("openScanner");

@@ -45,7 +45,7 @@ public class WalletTest extends WalletTestBase {
     @Test
     public void allTransactionsPagesToTheOldestRowAndExpandsAPurchase() throws Exception {
         openWallet(DEMO_PHONE);
-        driver.tap("İşlem\nGeçmişi");
+        driver.tap("İşlem Geçmişi");
 
         driver.tap("Kahve Durağı Kadıköy");
         assertShows("Mobil Cüzdan Bakiyesi");
@@ -63,7 +63,7 @@ public class WalletTest extends WalletTestBase {
     @Test
     public void starTransactionsListOnlyRowsWithStarsAndStopAtTheEmptyPage() throws Exception {
         openWallet(DEMO_PHONE);
-        driver.tap("Topladığınız\nYıldızlar");
+        driver.tap("Topladığınız Yıldızlar");
 
         assertEquals(AllStarTransactionsActivity.class, driver.current().getClass());
         driver.tap("Kahve Durağı Beşiktaş");
@@ -81,10 +81,10 @@ public class WalletTest extends WalletTestBase {
         reveal(view("noDataLayout"));
         assertShows("Henüz işleminiz bulunmuyor");
         assertFalse(view("allTransactionsTextView").isShown());
-        driver.tap("İşlem\nGeçmişi");
+        driver.tap("İşlem Geçmişi");
         assertShows("Henüz işlem bulunmuyor.");
         driver.back();
-        driver.tap("Topladığınız\nYıldızlar");
+        driver.tap("Topladığınız Yıldızlar");
         assertEquals(AllStarTransactionsActivity.class, driver.current().getClass());
         assertShows("Henüz işlem bulunmuyor.");
     }

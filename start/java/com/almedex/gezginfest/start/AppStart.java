@@ -35,6 +35,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File png : old == null ? new File[0] : old) png.delete();
         Backend backend = Driver.startBackend();
         if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         driver.start(SplashActivity.class);

@@ -98,31 +98,11 @@ public class EventDetailActivity extends BaseActivity {
 
     private void getEventDetail(String eventId) {
         int branchId = UserDefault.getInstance().getSelectedBranch().id;
-        ServiceBuilder.getEndpoints().getEventDetail(bearer(), branchId, eventId).enqueue(new NetworkCallback<EventDetailResponse>() {
+        ServiceBuilder.getEndpoints().getEventDetail(bearer(), branchId, eventId).enqueue(new DetailCallback<EventDetailResponse>() {
             @Override
             public void onSuccess(Response<EventDetailResponse> response) {
                 eventModel = response.body().eventModel;
                 showEvent();
-            }
-
-            @Override
-            public void onError(BaseResponse errorResponse, Response<EventDetailResponse> response) {
-                showError(errorResponse.message);
-            }
-
-            @Override
-            public void showLoading() {
-                progressBar.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void hideLoading() {
-                progressBar.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onConnectionFail() {
-                showError(getString(R.string.internet_connection_error));
             }
         });
     }
@@ -253,43 +233,20 @@ public class EventDetailActivity extends BaseActivity {
             return;
         }
         if (eventModel.isFavorited) {
-            ServiceBuilder.getEndpoints().unfavoriteEvent(bearer(), eventModel.id).enqueue(new FavoriteCallback<>(false));
+            ServiceBuilder.getEndpoints().unfavoriteEvent(bearer(), eventModel.id).enqueue(favoriteCallback(false));
         } else {
-            ServiceBuilder.getEndpoints().favoriteEvent(bearer(), eventModel.id).enqueue(new FavoriteCallback<>(true));
+            ServiceBuilder.getEndpoints().favoriteEvent(bearer(), eventModel.id).enqueue(favoriteCallback(true));
         }
     }
 
-    private class FavoriteCallback<T> extends NetworkCallback<T> {
-        private final boolean favorited;
-
-        FavoriteCallback(boolean favorited) {
-            super(EventDetailActivity.this);
-            this.favorited = favorited;
-        }
-
-        @Override
-        public void onSuccess(Response<T> response) {
-            eventModel.isFavorited = favorited;
-            eventFavoriteButton.setSelected(favorited);
-        }
-
-        @Override
-        public void onError(BaseResponse errorResponse, Response<T> response) {
-            showError(errorResponse.message);
-        }
-
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void hideLoading() {
-        }
-
-        @Override
-        public void onConnectionFail() {
-            showError(getString(R.string.internet_connection_error));
-        }
+    private <T> DetailCallback<T> favoriteCallback(boolean favorited) {
+        return new DetailCallback<T>() {
+            @Override
+            public void onSuccess(Response<T> response) {
+                eventModel.isFavorited = favorited;
+                eventFavoriteButton.setSelected(favorited);
+            }
+        };
     }
 
     void onViewClicked() {
@@ -309,7 +266,7 @@ public class EventDetailActivity extends BaseActivity {
         if (request.tickets.isEmpty()) {
             return;
         }
-        ServiceBuilder.getEndpoints().addToBasket(bearer(), request).enqueue(new NetworkCallback<BasketResponse>(this) {
+        ServiceBuilder.getEndpoints().addToBasket(bearer(), request).enqueue(new DetailCallback<BasketResponse>() {
             @Override
             public void onSuccess(Response<BasketResponse> response) {
                 Intent intent = new Intent(EventDetailActivity.this, OrderResultActivity.class);
@@ -322,27 +279,34 @@ public class EventDetailActivity extends BaseActivity {
                 }
                 startActivity(intent);
             }
-
-            @Override
-            public void onError(BaseResponse errorResponse, Response<BasketResponse> response) {
-                showError(errorResponse.message);
-            }
-
-            @Override
-            public void showLoading() {
-                progressBar.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void hideLoading() {
-                progressBar.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onConnectionFail() {
-                showError(getString(R.string.internet_connection_error));
-            }
         });
+    }
+
+    // The screen's requests show the progress and tell the user of a refusal or a lost connection.
+    private abstract class DetailCallback<T> extends NetworkCallback<T> {
+        DetailCallback() {
+            super(EventDetailActivity.this);
+        }
+
+        @Override
+        public void onError(BaseResponse errorResponse, Response<T> response) {
+            showError(errorResponse.message);
+        }
+
+        @Override
+        public void showLoading() {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void hideLoading() {
+            progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onConnectionFail() {
+            showError(getString(R.string.internet_connection_error));
+        }
     }
 
     private void showError(String message) {

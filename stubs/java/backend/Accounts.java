@@ -9,7 +9,7 @@ import static backend.Backend.obj;
 final class Accounts {
     private final Backend b;
 
-    /** Body of global-users/register, users and users/facebook. */
+    /** Body of global-users/register and users. */
     static final class NewUser {
         String first_name, last_name, name, phone_number, email, gender, birthday, device_uid, push_id, password, fb_token;
         int client_id;
@@ -24,10 +24,8 @@ final class Accounts {
         b.on("POST", "global-users/register", this::register);
         b.on("POST", "global-users/login", this::login);
         b.on("POST", "global-users/login-code", this::loginCode);
-        b.on("POST", "users", r -> created(r, true));
-        b.on("POST", "users/facebook", r -> created(r, false));
+        b.on("POST", "users", this::created);
         b.on("POST", "users/facebook/check-user", this::facebook);
-        b.on("POST", "users/login", this::passwordLogin);
         b.on("POST", "users/forgot", this::forgot);
         b.on("POST", "clients/users/send-verification-code", this::sendCode);
         b.on("POST", "clients/users/verify-code", this::verifyCode);
@@ -85,10 +83,10 @@ final class Accounts {
         return obj("data", me(u, b.store.login(u)));
     }
 
-    /** users (the older sign-up after a verified phone) and users/facebook: 201 with a session. */
-    private Object created(Backend.Req r, boolean needsVerifiedPhone) {
+    /** users (the older sign-up after a verified phone): 201 with a session. */
+    private Object created(Backend.Req r) {
         NewUser q = r.body(NewUser.class);
-        if (needsVerifiedPhone && !b.store.verifiedPhones.contains(q.phone_number)) throw fail(422, "Telefon numarası doğrulanmamış.");
+        if (!b.store.verifiedPhones.contains(q.phone_number)) throw fail(422, "Telefon numarası doğrulanmamış.");
         Store.User u = create(q);
         b.store.verifiedPhones.remove(q.phone_number);
         JsonObject answer = me(u, b.store.login(u));
@@ -100,12 +98,6 @@ final class Accounts {
             if (u.fb_token != null && u.fb_token.equals(r.p("fb_token"))) return me(u, b.store.login(u));
         }
         throw fail(404, "Bu Facebook hesabına bağlı kullanıcı yok.");
-    }
-
-    private Object passwordLogin(Backend.Req r) {
-        Store.User u = b.store.userByPhone(r.p("phone_number"));
-        if (u == null || u.password == null || !u.password.equals(r.p("password"))) throw fail(422, "Telefon numarası veya şifre hatalı.");
-        return me(u, b.store.login(u));
     }
 
     /** Sends a new password by SMS to the user found by phone or e-mail. */

@@ -132,6 +132,10 @@ public final class Backend {
         return store.user(userId).stars;
     }
 
+    public synchronized String passwordOf(int userId) {
+        return store.user(userId).password;
+    }
+
     public synchronized Integer userIdByPhone(String phone) {
         Store.User u = store.userByPhone(phone);
         return u == null ? null : u.id;
@@ -311,10 +315,6 @@ public final class Backend {
         return o;
     }
 
-    String origin() {
-        return origin;
-    }
-
     // ---- realtime tree, web pages, images
 
     private Object realtime(Req r) {
@@ -333,9 +333,8 @@ public final class Backend {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(p.get("title").getAsString()).append("</title></head><body><h1>").append(p.get("title").getAsString())
                 .append("</h1><h2>").append(owner.get("name").getAsString()).append("</h2><p>").append(p.get("text").getAsString()).append("</p>");
-        String webToken = r.p("token") != null ? r.p("token") : r.p("web_token");
         for (Store.Session s : store.sessions.values()) {
-            if (s.webToken.equals(webToken)) html.append("<p>Hoş geldiniz, ").append(store.users.get(s.userId).name).append("</p>");
+            if (s.webToken.equals(r.p("token"))) html.append("<p>Hoş geldiniz, ").append(store.users.get(s.userId).name).append("</p>");
         }
         return new Raw(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -67,24 +67,7 @@ final class Catalog {
             u.favorites.remove(Integer.valueOf(eventId(r)));
             return obj("client_events", favorites(u));
         });
-        b.on("GET", "basket", r -> basket(b.store.baskets.get(r.user().id)));
         b.on("POST", "basket", this::addToBasket);
-        b.on("GET", "payment/client_token", r -> {
-            r.user();
-            throw fail(422, "Bu ödeme yöntemi kullanılamıyor.");
-        });
-        b.on("POST", "payment", r -> {
-            r.user();
-            throw fail(422, "Bu ödeme yöntemi kullanılamıyor.");
-        });
-        b.on("GET", "wallet", r -> {
-            r.user();
-            return new JsonArray();
-        });
-        b.on("GET", "wallet/(\\d+)", r -> {
-            r.user();
-            throw fail(404, "Bilet bulunamadı.");
-        });
     }
 
     private List<JsonObject> branches(String clientId) {
@@ -221,14 +204,11 @@ final class Catalog {
     private JsonObject basket(Store.Basket basket) {
         JsonArray tickets = new JsonArray();
         double total = 0;
-        if (basket != null) {
-            for (Map.Entry<Integer, Integer> l : basket.lines.entrySet()) {
-                JsonObject p = b.store.prices.get(l.getKey());
-                total += p.get("price").getAsDouble() * l.getValue();
-                tickets.add(obj("quantity", l.getValue(), "ticket_price", price(p)));
-            }
+        for (Map.Entry<Integer, Integer> l : basket.lines.entrySet()) {
+            JsonObject p = b.store.prices.get(l.getKey());
+            total += p.get("price").getAsDouble() * l.getValue();
+            tickets.add(obj("quantity", l.getValue(), "ticket_price", price(p)));
         }
-        return obj("total_price", (int) Math.round(total), "expire_date", basket == null ? null : basket.expires,
-                "is_expired", basket != null && basket.expires.compareTo(Store.now(0)) <= 0, "basket_tickets", tickets);
+        return obj("total_price", (int) Math.round(total), "expire_date", basket.expires, "is_expired", false, "basket_tickets", tickets);
     }
 }

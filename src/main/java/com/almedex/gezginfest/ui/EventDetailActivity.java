@@ -42,34 +42,59 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import butterknife.BindView;
+import butterknife.OnClick;
 import retrofit2.Response;
 
 public class EventDetailActivity extends BaseActivity {
 
     public static final String EVENT_TAG = "event_tag";
 
+    @BindView(R.id.ivEventBackground)
     TImageView ivEventBackground;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.collapsing)
     CollapsingToolbarLayout collapsing;
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
+    @BindView(R.id.infoViewDetailActivity)
     InfoView infoViewDetailActivity;
+    @BindView(R.id.tvEventDetailHeaderTitle)
     TextView tvEventDetailHeaderTitle;
+    @BindView(R.id.tvEventDetailDateInfo)
     TextView tvEventDetailDateInfo;
+    @BindView(R.id.tvEventDetailDoorsOpen)
     TextView tvEventDetailDoorsOpen;
+    @BindView(R.id.tvEventDetailDescription)
     TextView tvEventDetailDescription;
+    @BindView(R.id.tvEventDetailType)
     TextView tvEventDetailType;
+    @BindView(R.id.tvEventDetailType2)
     TextView tvEventDetailType2;
+    @BindView(R.id.tvEventDetailMoreBtn)
     TextView tvEventDetailMoreBtn;
+    @BindView(R.id.openHourTitle)
     TextView openHourTitle;
+    @BindView(R.id.ticketsTitle)
     TextView ticketsTitle;
+    @BindView(R.id.orderTotal)
     TextView orderTotal;
+    @BindView(R.id.flEventDetailYoutube)
     FrameLayout flEventDetailYoutube;
+    @BindView(R.id.llTicketsContainer)
     LinearLayout llTicketsContainer;
+    @BindView(R.id.eventTypeContainer)
     LinearLayout eventTypeContainer;
+    @BindView(R.id.eventFavoriteButton)
     ImageView eventFavoriteButton;
+    @BindView(R.id.orderDataContainer)
     ConstraintLayout orderDataContainer;
+    @BindView(R.id.orderContainer)
     ConstraintLayout orderContainer;
+    @BindView(R.id.ticketSellNotActiveContainer)
     ConstraintLayout ticketSellNotActiveContainer;
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private EventModel eventModel;
@@ -219,8 +244,9 @@ public class EventDetailActivity extends BaseActivity {
         return true;
     }
 
+    @OnClick({R.id.tvEventDetailDescription, R.id.tvEventDetailMoreBtn})
     void onClickMoreInfo() {
-        if (eventModel == null || eventModel.translation == null || eventModel.translation.description == null) {
+        if (eventModel.translation == null || eventModel.translation.description == null) {
             return;
         }
         Intent intent = new Intent(this, MoreInfoActivity.class);
@@ -228,8 +254,9 @@ public class EventDetailActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    @OnClick(R.id.eventFavoriteButton)
     void favoriteAction() {
-        if (eventModel == null || requireLogin()) {
+        if (requireLogin()) {
             return;
         }
         if (eventModel.isFavorited) {
@@ -249,8 +276,9 @@ public class EventDetailActivity extends BaseActivity {
         };
     }
 
+    @OnClick(R.id.orderContainer)
     void onViewClicked() {
-        if (eventModel == null || requireLogin()) {
+        if (requireLogin()) {
             return;
         }
         AddBasketRequest request = new AddBasketRequest();
@@ -318,6 +346,7 @@ public class EventDetailActivity extends BaseActivity {
                 .setYesButtonText(getString(R.string.modal_ok));
     }
 
+    @OnClick(R.id.ivEventDetailBack)
     @Override
     protected void onBackPressedEmptyBackStack() {
         superOnBackPressed();

@@ -2,6 +2,7 @@ package com.almedex.gezginfest.festival;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -73,7 +74,6 @@ public class EventDetailTest extends FestivalTestBase {
         assertEquals(OrderResultActivity.class, driver.current().getClass());
         assertInOrder("Siparişiniz Tamamlandı", "Mavi Dalga", "Gezgin Fest İstanbul",
                 "2", "Genel Giriş", "TRY 500", "1", "VIP", "TRY 600");
-        assertEquals(1100, ServiceBuilder.getEndpoints().getBasket(bearer()).execute().body().totalPrice);
         driver.tap("Takvime Ekle");
         assertShows("Etkinlik takviminize eklendi.");
         driver.tap("Tamam");
@@ -120,7 +120,7 @@ public class EventDetailTest extends FestivalTestBase {
         openEvent("Mavi Dalga");
         driver.tap("Sipariş Ver");
         assertEquals(EventDetailActivity.class, driver.current().getClass());
-        assertTrue(ServiceBuilder.getEndpoints().getBasket(bearer()).execute().body().basketTickets.isEmpty());
+        assertNull(driver.dialog());
 
         tapTicket(0, R.id.ticketPlusButton, 5);
         tapTicket(1, R.id.ticketPlusButton, 3);

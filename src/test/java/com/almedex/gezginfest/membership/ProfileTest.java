@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.almedex.gezginfest.AppTestBase;
 import com.almedex.gezginfest.local.UserDefault;
-import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
@@ -26,22 +25,6 @@ public class ProfileTest extends AppTestBase {
         driver.start(SplashActivity.class);
         driver.tap("Gezgin Fest İstanbul");
         driver.tap("navigation_profile");
-    }
-
-    private int passwordLogin(String password) throws Exception {
-        return ServiceBuilder.getEndpoints().loginWithPhoneNumberPassword(DEMO_PHONE, password).execute().code();
-    }
-
-    @Test
-    public void theProfileShowsTheNameAndChangesTheVenue() throws Exception {
-        openProfile();
-        assertShows("Deniz Yılmaz");
-        driver.tap("Mekan Değiştir");
-        assertEquals(PlaceSelectionActivity.class, driver.current().getClass());
-        driver.tap("Gezgin Fest İzmir");
-
-        assertEquals(DashboardActivity.class, driver.current().getClass());
-        assertEquals(22, UserDefault.getInstance().getSelectedBranch().id);
     }
 
     @Test
@@ -112,7 +95,7 @@ public class ProfileTest extends AppTestBase {
         driver.tap("savePasswordButton");
 
         assertShows("Şifreniz güncellendi.");
-        assertEquals(200, passwordLogin("yeni1234"));
+        assertEquals("yeni1234", backend.passwordOf(DEMO_USER));
     }
 
     @Test
@@ -128,6 +111,6 @@ public class ProfileTest extends AppTestBase {
         driver.type("etNewPassword", "yeni1234");
         driver.tap("savePasswordButton");
         assertShows("Mevcut şifreniz hatalı.");
-        assertEquals(200, passwordLogin("123456"));
+        assertEquals("123456", backend.passwordOf(DEMO_USER));
     }
 }

@@ -132,6 +132,11 @@ public final class Backend {
         return store.user(userId).stars;
     }
 
+    /** The event's day, yyyy-MM-dd. */
+    public synchronized String eventDate(int eventId) {
+        return store.events.get(eventId).get("date").getAsString();
+    }
+
     public synchronized String passwordOf(int userId) {
         return store.user(userId).password;
     }

@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -55,13 +56,16 @@ final class Store {
         for (JsonElement b : seed.getAsJsonArray("branches")) {
             branches.put(b.getAsJsonObject().get("id").getAsInt(), b.getAsJsonObject());
         }
+        // The seed counts event and sale days from today, so its festival always lies ahead.
+        LocalDate today = LocalDate.now();
         for (JsonElement el : seed.getAsJsonArray("events")) {
             JsonObject e = el.getAsJsonObject();
+            e.addProperty("date", today.plusDays(e.get("day").getAsInt()).toString());
             events.put(e.get("id").getAsInt(), e);
             for (JsonElement p : e.getAsJsonArray("prices")) {
                 JsonObject price = p.getAsJsonObject();
                 price.addProperty("event", e.get("id").getAsInt());
-                if (!price.has("start")) price.addProperty("start", "2026-01-01 00:00:00");
+                price.addProperty("start", today.plusDays(price.has("start") ? price.get("start").getAsInt() : -30) + " 00:00:00");
                 if (!price.has("end")) price.addProperty("end", e.get("date").getAsString() + " " + e.get("hour").getAsString() + ":00");
                 if (!price.has("sold")) price.addProperty("sold", 0);
                 prices.put(price.get("id").getAsInt(), price);

@@ -19,6 +19,7 @@ import com.almedex.gezginfest.ui.EventDetailActivity;
 import com.almedex.gezginfest.ui.detail.MoreInfoActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.payment.OrderResultActivity;
+import com.almedex.gezginfest.util.DateUtil;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -57,7 +58,7 @@ public class EventDetailTest extends FestivalTestBase {
     public void j6_orderingTwoTicketTypesShowsTheOrderAndGoesToTheWallet() throws Exception {
         signIn(DEMO_PHONE);
         openEvent("Mavi Dalga");
-        assertInOrder("Mavi Dalga", "Ana Sahne", "09 July 2027 18:00", "17:00 - 19:30", "Rock", "Müzik",
+        assertInOrder("Mavi Dalga", "Ana Sahne", day(2101, DateUtil.DatePatternEnums.dd_MMMM_yyyy) + " 18:00", "17:00 - 19:30", "Rock", "Müzik",
                 "Devamını Oku", "Biletler",
                 "Genel Giriş", "TRY 250", "VIP", "TRY 600", "Toplam", "TRY 0", "Sipariş Ver");
         assertShows("Festivalin açılışını Mavi Dalga yapıyor.");
@@ -156,12 +157,12 @@ public class EventDetailTest extends FestivalTestBase {
     public void soldOutOrNotYetOnSaleEventsShowThatTheSaleIsNotActive() {
         openEvent("Deniz Kızı Trio");
         driver.back();
-        driver.tap("10");
+        driver.tap(day(2105, DateUtil.DatePatternEnums.dd));
         driver.tap("DJ Poyraz");
         assertShows("Bu etkinlik için bilet satışı aktif değil.");
         assertFalse(driver.texts().contains("Sipariş Ver"));
         driver.back();
-        driver.tap("11");
+        driver.tap(day(2106, DateUtil.DatePatternEnums.dd));
         driver.tap("Anadolu Ekspres");
         assertShows("Bu etkinlik için bilet satışı aktif değil.");
         assertFalse(driver.texts().contains("Biletler"));

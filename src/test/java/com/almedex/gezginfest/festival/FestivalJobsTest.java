@@ -17,6 +17,7 @@ import com.almedex.gezginfest.ui.detail.HelpActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.venue.AddressMapActivity;
 import com.almedex.gezginfest.ui.venue.EventMapActivity;
+import com.almedex.gezginfest.util.DateUtil;
 
 import org.junit.Test;
 
@@ -72,15 +73,16 @@ public class FestivalJobsTest extends FestivalTestBase {
         openDashboard("Gezgin Fest İstanbul");
         driver.tap("Takvim");
         // Day tabs, then the first day's stages (names descending), each with its events by time.
-        assertInOrder("09", "10", "11", "Orman Sahnesi", "19:00 20:00", "Deniz Kızı Trio",
+        String first = day(2101, DateUtil.DatePatternEnums.dd), second = day(2104, DateUtil.DatePatternEnums.dd), third = day(2106, DateUtil.DatePatternEnums.dd);
+        assertInOrder(first, second, third, "Orman Sahnesi", "19:00 20:00", "Deniz Kızı Trio",
                 "Ana Sahne", "Mavi Dalga", "20:00 21:30", "Kuzey Rüzgarı");
 
-        driver.tap("10");
+        driver.tap(second);
         assertInOrder("Orman Sahnesi", "DJ Poyraz", "Ana Sahne", "Gece Yolcuları");
         driver.tap("Yemek");
-        assertInOrder("09", "10", "Tüm Gün", "Sokak Lezzetleri Çarşısı", "Lezzet Alanı");
+        assertInOrder(first, second, "Tüm Gün", "Sokak Lezzetleri Çarşısı", "Lezzet Alanı");
         driver.tap("Kültür");
-        assertInOrder("10", "11", "14:00 16:00", "Seramik Atölyesi", "Atölye Çadırı");
+        assertInOrder(second, third, "14:00 16:00", "Seramik Atölyesi", "Atölye Çadırı");
 
         driver.tap("Seramik Atölyesi");
         assertEquals("2121", driver.current().getIntent().getStringExtra("event_tag"));

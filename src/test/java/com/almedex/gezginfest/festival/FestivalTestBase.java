@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.almedex.gezginfest.AppTestBase;
 import com.almedex.gezginfest.ui.SplashActivity;
+import com.almedex.gezginfest.util.DateUtil;
 
 import org.robolectric.annotation.Config;
 
@@ -17,6 +18,11 @@ abstract class FestivalTestBase extends AppTestBase {
     protected void openDashboard(String place) {
         driver.start(SplashActivity.class);
         driver.tap(place);
+    }
+
+    /** The event's day as the app shows it, in the pattern given: the replacement counts its days from today. */
+    protected String day(int eventId, DateUtil.DatePatternEnums pattern) {
+        return DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(), pattern.getPattern(), backend.eventDate(eventId));
     }
 
     /** The texts are on screen in this order. */

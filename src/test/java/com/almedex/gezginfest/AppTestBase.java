@@ -1,5 +1,6 @@
 package com.almedex.gezginfest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.almedex.gezginfest.local.UserDefault;
@@ -8,6 +9,10 @@ import com.almedex.gezginfest.network.model.response.GlobalSmsVerifyResponse;
 import com.almedex.gezginfest.start.Driver;
 import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -67,6 +73,17 @@ public abstract class AppTestBase {
         UserDefault.getInstance().setToken(verified.data.token);
         UserDefault.getInstance().setWebToken(verified.data.user.webToken);
         UserDefault.getInstance().setUserId(String.valueOf(verified.data.user.id));
+    }
+
+    /** The screen's map has one marker, at these coordinates. */
+    protected void assertMarkerAt(int mapFragmentId, double latitude, double longitude) {
+        SupportMapFragment fragment = (SupportMapFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentById(mapFragmentId);
+        List<MarkerOptions> markers = new ArrayList<>();
+        fragment.getMapAsync(map -> markers.addAll(map.getMarkers()));
+        driver.settle();
+        assertEquals(1, markers.size());
+        assertEquals(latitude, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(longitude, markers.get(0).getPosition().longitude, 1e-9);
     }
 
     protected void assertShows(String text) {

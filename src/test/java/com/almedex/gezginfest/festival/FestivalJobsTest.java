@@ -96,6 +96,7 @@ public class FestivalJobsTest extends FestivalTestBase {
         driver.tap("Adres");
         assertEquals(AddressMapActivity.class, driver.current().getClass());
         assertInOrder("Kuruçeşme Parkı, Beşiktaş/İstanbul", "+902125550021", "Yol Tarifi Al");
+        assertMarkerAt(R.id.mapAddressMapActivity, 41.0555, 29.0330);
         driver.back();
         driver.tap("Harita");
         assertEquals(EventMapActivity.class, driver.current().getClass());

@@ -28,6 +28,8 @@ public class FestivalRulesTest extends FestivalTestBase {
         signIn(DEMO_PHONE);
         openDashboard("Gezgin Fest İstanbul");
         Activity dashboard = driver.current();
+        driver.tap("Mekan");
+        assertShows("Kuruçeşme Parkı, Beşiktaş/İstanbul");
         driver.tap("Profil");
         driver.tap("Mekan Değiştir");
         assertEquals(PlaceSelectionActivity.class, driver.current().getClass());
@@ -40,7 +42,6 @@ public class FestivalRulesTest extends FestivalTestBase {
         driver.tap("Takvim");
         assertShows("Güney Işıkları");
         driver.tap("Mekan");
-        driver.tap("Adres");
         assertShows("Konyaaltı Sahili, Konyaaltı/Antalya");
     }
 

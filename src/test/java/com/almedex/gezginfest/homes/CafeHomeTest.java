@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.venue.CafeVenueDetailActivity;
@@ -56,6 +57,7 @@ public class CafeHomeTest extends HomesTestBase {
 
         assertEquals(CafeVenueDetailActivity.class, driver.current().getClass());
         assertShows("Sinanpaşa Mah. Ihlamurdere Cad. No:5 Beşiktaş/İstanbul");
+        assertMarkerAt(R.id.mapAddressMapActivity, 41.0430, 29.0050);
         driver.tap("+902122270012");
         driver.tap("Yol Tarifi Al");
         assertEquals(Intent.ACTION_CALL, driver.systemIntents.get(0).getAction());

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' maps (play-services-maps needs the Google Play services app, a
+// host these machines lack): only what the app calls. It draws no real map and fetches nothing.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -78,6 +78,7 @@ public final class Backend {
         new Accounts(this);
         new Catalog(this);
         new Wallet(this);
+        new Facebook(this);
         on("GET", "/realtime/(.*?)/?\\.json", this::realtime);
         on("GET", "/web/([\\w-]+)/(\\d+)", this::page);
         on("GET", "/img/(.+)\\.png", this::image);
@@ -92,6 +93,11 @@ public final class Backend {
 
     public String realtimeUrl() {
         return origin + "/realtime/";
+    }
+
+    /** Where the stand-in of Facebook's sign-in service answers what the SDK asks of facebook.com. */
+    public String facebookUrl() {
+        return origin + "/facebook";
     }
 
     public synchronized void reset() {
@@ -172,7 +178,7 @@ public final class Backend {
         return new Fail(status, obj("message", message, "error", message));
     }
 
-    /** A non-JSON answer. */
+    /** A non-JSON answer; a 302's body is where it redirects. */
     static final class Raw {
         final int status;
         final String type;
@@ -288,6 +294,7 @@ public final class Backend {
             body = json(obj("message", "İstek işlenemedi.", "error", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (status == 302) ex.getResponseHeaders().set("Location", new String(body, StandardCharsets.UTF_8));
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

@@ -27,6 +27,7 @@ final class Store {
     static final SecureRandom RANDOM = new SecureRandom();
 
     final JsonObject pages;
+    final JsonArray facebookAccounts;
     final Map<String, JsonObject> clients = new LinkedHashMap<>();
     final Map<Integer, JsonObject> branches = new LinkedHashMap<>();
     final Map<Integer, JsonObject> events = new LinkedHashMap<>();
@@ -50,6 +51,7 @@ final class Store {
             throw new IllegalStateException("seed.json is not on the class path", e);
         }
         pages = seed.getAsJsonObject("pages");
+        facebookAccounts = seed.getAsJsonArray("facebook_accounts");
         for (JsonElement c : seed.getAsJsonArray("clients")) {
             clients.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
         }

@@ -11,6 +11,7 @@ import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.AccessToken;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.FirebaseDatabase;
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
         driver.close();
         FirebaseDatabase.getInstance().goOffline();
         EventBus.getDefault().removeAllStickyEvents();
+        AccessToken.setCurrentAccessToken(null);
         // The app keeps its session in statics; a phone starts each run with a new process.
         for (String name : new String[]{"sharedPreferences", "token", "webToken", "userId", "mBranchModel", "client"}) {
             Field field = UserDefault.class.getDeclaredField(name);

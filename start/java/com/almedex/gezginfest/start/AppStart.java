@@ -25,6 +25,7 @@ import backend.Backend;
  * -Dsteps="step;step;..." plays a user's taps, one at a time:
  *   tap:TEXT_OR_ID   type:ID=TEXT   sms:ID (types the last SMS code the backend sent)   back   wait:MS
  *   cashier:MERCHANT=PRODUCT:PRICE:QUANTITY[:STARS],... (the cashier opens a payment for the signed-in user)
+ *   facebook:TOKEN (on Facebook's login dialog, signs in to the Facebook account with that access token and accepts)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +58,9 @@ public class AppStart {
                 case "sms":
                     List<String[]> outbox = backend.smsOutbox();
                     driver.type(arg, outbox.get(outbox.size() - 1)[1]);
+                    break;
+                case "facebook":
+                    driver.facebookLogin(arg);
                     break;
                 case "back":
                     driver.back();

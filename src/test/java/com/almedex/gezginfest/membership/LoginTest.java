@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.almedex.gezginfest.AppTestBase;
 import com.almedex.gezginfest.local.UserDefault;
-import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.membership.LoginActivity;
 import com.almedex.gezginfest.ui.membership.PasswordHelpActivity;
@@ -89,7 +88,7 @@ public class LoginTest extends AppTestBase {
         driver.tap("btnAccountRegistrationActivityCreateAccount");
 
         assertShows("Şifre sıfırlama bilgileri gönderildi.");
-        assertEquals(200, ServiceBuilder.getEndpoints().loginWithPhoneNumberPassword(DEMO_PHONE, backend.lastSmsCode(DEMO_PHONE)).execute().code());
+        assertEquals(backend.lastSmsCode(DEMO_PHONE), backend.passwordOf(DEMO_USER));
         driver.tap("Tamam");
         assertNull(driver.current());
     }

@@ -122,19 +122,30 @@ public class SignUpTest extends AppTestBase {
         assertTrue(shadowOf((android.webkit.WebView) driver.current().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/web/kvkk/2"));
     }
 
-    /** The sign-in service is not reachable here: the SDK's own login screen is as far as it goes. */
-    @Test
-    public void facebookHandsTheLoginToTheSdksActivityAndTheScreenStaysUsable() throws Exception {
-        useClient(1, "2", 21);
+    private void facebookLogin(String accountToken) throws Exception {
+        useClient(2, "1", 11);
         driver.start(MembershipDashboardActivity.class);
         driver.tap("ibMembershipDashboardActivitySignUpFacebookBtn");
         assertEquals("com.facebook.FacebookActivity", driver.current().getClass().getName());
-        driver.back();
+        driver.facebookLogin(accountToken);
+    }
 
-        assertEquals(MembershipDashboardActivity.class, driver.current().getClass());
+    @Test
+    public void j10_aKnownFacebookAccountSignsInAndLandsOnTheHome() throws Exception {
+        facebookLogin("fb-demo-5");
+
+        assertEquals(CafeHomepageActivity.class, driver.current().getClass());
+        assertEquals(String.valueOf(DEMO_USER), UserDefault.getInstance().getUserId());
         assertNull(driver.dialog());
-        driver.tap("ibMembershipDashboardActivitySignUpEmailPhoneBtn");
+    }
+
+    @Test
+    public void aNewFacebookAccountOpensTheRegistrationWithItsEmail() throws Exception {
+        facebookLogin("fb-ayse-21");
+
         assertEquals(AccountRegistrationActivity.class, driver.current().getClass());
+        assertShows("ayse.kaya@example.com");
+        assertNull(UserDefault.getInstance().getToken());
     }
 
     @Test

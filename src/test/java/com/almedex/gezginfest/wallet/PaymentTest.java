@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Year;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,13 +38,16 @@ import backend.ChargeGateway;
 /** J19 and J20: the saved cards, adding and deleting one, and topping the balance up with a card. */
 public class PaymentTest extends WalletTestBase {
 
+    /** A card's expiry (MMyy) four years ahead, so it stays valid. */
+    private static final String EXPIRY = String.format("12%02d", (Year.now().getValue() + 4) % 100);
+
     @Test
     public void anAddedCardIsListedWithItsBrandAndCanBeDeleted() throws Exception {
         openWallet(DEMO_PHONE);
         driver.tap("Ödeme Yöntemleriniz");
         driver.tap("Yeni Kart Ekle");
         driver.type("creditCardEditText", "5555555555554444");
-        driver.type("dateEditText", "1230");
+        driver.type("dateEditText", EXPIRY);
         assertTrue(view("cardBackContainer").isShown());
         driver.type("cvvEditText", "123");
         assertTrue(view("cardFrontContainer").isShown());
@@ -84,7 +88,7 @@ public class PaymentTest extends WalletTestBase {
         driver.tap("saveCreditCardButtonInner");
         assertShows("Lütfen geçerli bir son kullanma tarihi giriniz");
         driver.tap("Tamam");
-        driver.type("dateEditText", "1230");
+        driver.type("dateEditText", EXPIRY);
         driver.tap("saveCreditCardButtonInner");
         assertShows("Kredi kartı eklenirken bir hata oluştu");
         assertEquals(1, savedCards().size());

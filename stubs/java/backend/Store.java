@@ -68,7 +68,7 @@ final class Store {
                 JsonObject price = p.getAsJsonObject();
                 price.addProperty("event", e.get("id").getAsInt());
                 price.addProperty("start", today.plusDays(price.has("start") ? price.get("start").getAsInt() : -30) + " 00:00:00");
-                if (!price.has("end")) price.addProperty("end", e.get("date").getAsString() + " " + e.get("hour").getAsString() + ":00");
+                price.addProperty("end", e.get("date").getAsString() + " " + e.get("hour").getAsString() + ":00");
                 if (!price.has("sold")) price.addProperty("sold", 0);
                 prices.put(price.get("id").getAsInt(), price);
             }

@@ -2,12 +2,15 @@
 // host these machines lack): only what the app calls. It draws no real map and fetches nothing.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
+/** Where the camera goes: the point at the middle of the map, and the zoom. */
 public final class CameraUpdate {
-    final CameraPosition position;
+    final LatLng target;
+    final float zoom;
 
-    CameraUpdate(CameraPosition position) {
-        this.position = position;
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -22,7 +21,7 @@ import java.util.List;
 public final class GoogleMap {
 
     private final List<MarkerOptions> markers = new ArrayList<>();
-    private CameraPosition cameraPosition;
+    private CameraUpdate camera;
     private MapStyleOptions style;
     private View view;
 
@@ -34,15 +33,15 @@ public final class GoogleMap {
             @Override
             protected void onDraw(Canvas canvas) {
                 canvas.drawColor(Color.rgb(214, 230, 205));
-                if (cameraPosition == null) {
+                if (camera == null) {
                     return;
                 }
                 // Degrees to pixels as a 256-pixel world tile at the camera's zoom.
-                double scale = 256 * Math.pow(2, cameraPosition.zoom) / 360 * getResources().getDisplayMetrics().density;
+                double scale = 256 * Math.pow(2, camera.zoom) / 360 * getResources().getDisplayMetrics().density;
                 for (MarkerOptions marker : markers) {
                     Bitmap icon = BitmapFactory.decodeResource(getResources(), marker.getIcon().resourceId);
-                    float x = (float) (getWidth() / 2f + (marker.getPosition().longitude - cameraPosition.target.longitude) * scale);
-                    float y = (float) (getHeight() / 2f - (marker.getPosition().latitude - cameraPosition.target.latitude) * scale);
+                    float x = (float) (getWidth() / 2f + (marker.getPosition().longitude - camera.target.longitude) * scale);
+                    float y = (float) (getHeight() / 2f - (marker.getPosition().latitude - camera.target.latitude) * scale);
                     canvas.drawBitmap(icon, x - marker.getAnchorU() * icon.getWidth(), y - marker.getAnchorV() * icon.getHeight(), null);
                 }
             }
@@ -62,12 +61,8 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
+        camera = update;
         redraw();
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void addMarker(MarkerOptions options) {

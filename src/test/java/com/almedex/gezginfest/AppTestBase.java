@@ -2,6 +2,11 @@ package com.almedex.gezginfest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
 
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
@@ -9,6 +14,7 @@ import com.almedex.gezginfest.network.model.response.GlobalSmsVerifyResponse;
 import com.almedex.gezginfest.start.Driver;
 import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
+import com.almedex.gezginfest.widget.IfButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.AccessToken;
@@ -21,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,6 +82,27 @@ public abstract class AppTestBase {
         UserDefault.getInstance().setToken(verified.data.token);
         UserDefault.getInstance().setWebToken(verified.data.user.webToken);
         UserDefault.getInstance().setUserId(String.valueOf(verified.data.user.id));
+    }
+
+    /** The phone loses its connection: the app's requests fail before they leave it. */
+    protected void goOffline() {
+        connected(false);
+    }
+
+    protected void goOnline() {
+        connected(true);
+    }
+
+    private void connected(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : cm.getAllNetworks()) shadowOf(cm.getNetworkInfo(network)).setConnectionStatus(connected);
+    }
+
+    /** A request failed for want of a connection: the message shows, and once it is closed the button takes a tap again. */
+    protected void assertConnectionErrorAndRetry(String buttonId) {
+        assertShows("İnternet bağlantınızı kontrol edin.");
+        driver.tap("Tamam");
+        assertTrue(((IfButton) driver.find(buttonId)).isValid());
     }
 
     /** The screen's map has one marker, at these coordinates. */

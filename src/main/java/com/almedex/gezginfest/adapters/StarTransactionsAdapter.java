@@ -92,6 +92,10 @@ public class StarTransactionsAdapter extends GenericRecyclerViewAdapter<Transact
                     binding.priceContainerCL.setBackground(getRoundedBackground(R.color.black, binding.getRoot().getContext()));
                     binding.priceTextView.setText("" + starCount);
                 }
+                binding.priceContainerCL.setVisibility(View.VISIBLE);
+            } else {
+                binding.titleTextView.setText(transaction.merchant.name);
+                binding.priceContainerCL.setVisibility(View.GONE);
             }
 
 

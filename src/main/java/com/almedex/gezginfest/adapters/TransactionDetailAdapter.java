@@ -60,6 +60,8 @@ public class TransactionDetailAdapter extends GenericRecyclerViewAdapter<Transac
 
             binding.itemTitleTextView.setText(transactionProduct.quantity + " x " + transactionProduct.product.name);
             if(transactionProduct.starTotal!=null) {
+                binding.imageView18.setVisibility(View.VISIBLE);
+                binding.starCountTextView.setVisibility(View.VISIBLE);
                 binding.starCountTextView.setText(transactionProduct.starTotal);
                 if (Integer.parseInt(transactionProduct.starTotal) > 0) {
                     binding.starCountTextView.setText("+" + transactionProduct.starTotal);

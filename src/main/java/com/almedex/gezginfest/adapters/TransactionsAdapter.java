@@ -228,6 +228,7 @@ public class TransactionsAdapter extends GenericRecyclerViewAdapter<Transaction,
             if (object.isExpanded) {
                 binding.bottomLayout.setVisibility(View.VISIBLE);
                 binding.imageView17.setImageResource(R.drawable.ic_up_arrow);
+                binding.progressBar.setVisibility(View.GONE);
 
             } else {
                 binding.bottomLayout.setVisibility(View.GONE);

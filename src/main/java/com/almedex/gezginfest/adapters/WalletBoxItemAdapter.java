@@ -69,6 +69,9 @@ public class WalletBoxItemAdapter extends GenericRecyclerViewAdapter<WalletBoxIt
                 itemCountTV.setText(""+object.getTotal());
                 itemCountTV.setBackground(getRoundedBackground(R.color.light_tan_20, 15));
                 itemCountTV.setTextColor(context.getResources().getColor(R.color.yellow_orange));
+            } else {
+                itemCountTV.setText("");
+                itemCountTV.setBackground(null);
             }
         }
 

@@ -75,6 +75,23 @@ public class OnlinePaymentTest extends HomesTestBase {
     }
 
     @Test
+    public void withoutAConnectionPayingOrRejectingShowsTheConnectionError() {
+        cashierAsks(ORDER);
+        goOffline();
+
+        payWith("Cüzdan Bakiyem", "110.00");
+        assertShows("İnternet bağlantınızı kontrol edin.");
+        driver.tap("Tamam");
+        payWith("Maaş Kartım", "110.00");
+        assertShows("İnternet bağlantınızı kontrol edin.");
+        driver.tap("Tamam");
+        driver.tap("ivCreateProfileActivityBack");
+        driver.tap("Evet");
+        assertShows("İnternet bağlantınızı kontrol edin.");
+        assertEquals(OnlinePaymentActivity.class, driver.current().getClass());
+    }
+
+    @Test
     public void payingWithoutAMethodAsksForOne() {
         cashierAsks(ORDER);
         driver.tap("payButton");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.network.ServiceBuilder;
+import com.almedex.gezginfest.network.model.request.AddCreditCardRequest;
 import com.almedex.gezginfest.network.model.response.CardModel;
 import com.almedex.gezginfest.ui.WebViewActivity;
 import com.almedex.gezginfest.ui.wallet.AddCreditActivity;
@@ -75,6 +76,30 @@ public class PaymentTest extends WalletTestBase {
     }
 
     @Test
+    public void aDeleteConfirmedAfterAnotherDeleteRefreshedTheListRemovesTheCardItWasAskedFor() throws Exception {
+        signIn(DEMO_PHONE);
+        AddCreditCardRequest card = new AddCreditCardRequest();
+        card.card_alias = "Yedek Kart";
+        card.card_number = "5555555555554444";
+        card.card_expire_month = EXPIRY.substring(0, 2);
+        card.card_expire_year = "20" + EXPIRY.substring(2);
+        card.card_holdername = "DENİZ YILMAZ";
+        card.terms = 1;
+        ServiceBuilder.getEndpoints().addCreditCard("Bearer " + UserDefault.getInstance().getToken(), card).execute();
+        driver.start(PaymentMethodsMainActivity.class);
+        RecyclerView cards = view("recyclerView");
+
+        cards.getChildAt(0).findViewById(R.id.checkIconImageView).performClick();
+        driver.find("Tamam").performClick();
+        // While the first card is being deleted, the user asks to delete the second one.
+        cards.getChildAt(1).findViewById(R.id.checkIconImageView).performClick();
+        driver.settle();
+        driver.tap("Tamam");
+
+        assertTrue(savedCards().isEmpty());
+    }
+
+    @Test
     public void addingACardAsksForTheAgreementAValidMonthAndShowsTheServersRefusal() throws Exception {
         openWallet(DEMO_PHONE);
         driver.tap("Ödeme Yöntemleriniz");
@@ -119,6 +144,16 @@ public class PaymentTest extends WalletTestBase {
         driver.tap("Tamam");
         assertShows("150.00 TL");
         assertEquals(150.0, backend.balanceOf(DEMO_USER), 0);
+    }
+
+    @Test
+    public void anExpiredSessionKeepsTheTopUpScreenOpen() throws Exception {
+        signIn(DEMO_PHONE);
+        UserDefault.getInstance().setToken("expired");
+
+        driver.start(AddCreditActivity.class);
+
+        assertEquals(AddCreditActivity.class, driver.current().getClass());
     }
 
     @Test

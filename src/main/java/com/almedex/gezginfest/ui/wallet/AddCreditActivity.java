@@ -183,7 +183,7 @@ public class AddCreditActivity extends BaseActivity {
 
     }
 
-    private float currentAmount = 0;
+    private Float currentAmount;
 
     @Override
     protected void onResume() {
@@ -202,9 +202,10 @@ public class AddCreditActivity extends BaseActivity {
         ServiceBuilder.getEndpoints().getBalance("Bearer " + accessToken).enqueue(new Callback<BalanceResponse>() {
            @Override
            public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
+               if (response.code() != 200) return;
                currentCredit.setText(response.body().amount + " TL");
                //eğer eski bakiye ile yeni bakiye farklıysa activity'yi kapat
-               if (currentAmount != 0 && (currentAmount != Float.parseFloat(response.body().amount))) {
+               if (currentAmount != null && (currentAmount != Float.parseFloat(response.body().amount))) {
                    superOnBackPressed();
                }
                currentAmount = Float.parseFloat(response.body().amount);

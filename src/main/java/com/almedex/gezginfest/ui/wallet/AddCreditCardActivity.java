@@ -346,6 +346,7 @@ public class AddCreditCardActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     saveCreditCardButtonInner.setButtonState(IfButton.ButtonState.VALID);
+                    showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
                 }
             });
         } else {

@@ -98,6 +98,8 @@ public class BarcodeFragment extends Fragment {
             ServiceBuilder.getEndpoints().getBarcode("Bearer " + authentication).enqueue(new NetworkCallback<BarcodeResponse>(getActivity()) {
                 @Override
                 public void onSuccess(Response<BarcodeResponse> response) {
+                    // A fragment that left its activity while the code loaded shows nothing.
+                    if (getActivity() == null) return;
                     // The image and text are set inside a Runnable posted through the hosting
                     // activity's runOnUiThread.
                     BarcodeFragment.this.getActivity().runOnUiThread(new Runnable() {

@@ -248,7 +248,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-
+                showConnectionError();
             }
         });
     }
@@ -305,7 +305,7 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-
+                showConnectionError();
             }
         });
     }
@@ -355,8 +355,17 @@ public class OnlinePaymentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                showConnectionError();
             }
         });
+    }
+
+    private void showConnectionError() {
+        ModalDialog dialog = new ModalDialog(this);
+        dialog.show();
+        dialog.setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(getResources().getString(R.string.internet_connection_error))
+                .setTitle("Hata")
+                .setYesButtonText("Tamam");
     }
 }

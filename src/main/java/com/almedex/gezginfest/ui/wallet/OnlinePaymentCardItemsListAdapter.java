@@ -79,6 +79,7 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                 orderList.get(position).isSelected = false;
             }
             ((MyBalanceCardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
+            ((MyBalanceCardItemListViewHolder) holder).myBalance = myBalance;
             ((MyBalanceCardItemListViewHolder) holder).bindTo(orderList.get(position));
         }
     }

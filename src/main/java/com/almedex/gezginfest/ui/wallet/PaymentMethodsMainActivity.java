@@ -64,6 +64,7 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
             public void onRemoveItemClick(int position) {
                 // The card is removed only when OK is pressed; the cancel handler is empty, so
                 // dismissing the dialog keeps the card.
+                final CardModel card = creditCards.get(position);
                 final ModalDialog modalDialog = new ModalDialog(PaymentMethodsMainActivity.this);
                 modalDialog.show();
                 modalDialog.setModalType(ModalDialog.ModalType.NORMAL)
@@ -73,10 +74,9 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
                 modalDialog.setClickListener(new ModalDialog.ClickListener() {
                     @Override
                     public void okeyClicked() {
-                        // position is the adapter position at click time, and removeCreditCard
-                        // reads the card token at that index in creditCards. The list must
-                        // therefore still match the rows on screen when OK is pressed.
-                        removeCreditCard(position);
+                        // The card was taken at click time, so a list refreshed while the dialog
+                        // was open does not change which card is deleted.
+                        removeCreditCard(card);
                     }
 
                     @Override
@@ -113,14 +113,14 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Deletes the card at the given list position on the server, using that card's token field,
-     * and on success reloads the whole list instead of removing the row locally. The error and
-     * connection-failure callbacks are empty, so a failed delete leaves the list as it is shown.
+     * Deletes the given card on the server, using its token field, and on success reloads the
+     * whole list instead of removing the row locally. The error and connection-failure callbacks
+     * are empty, so a failed delete leaves the list as it is shown.
      */
-    private void removeCreditCard(int position) {
+    private void removeCreditCard(CardModel card) {
         String token = UserDefault.getInstance().getToken();
 
-        Call<BaseResponse> call = ServiceBuilder.getEndpoints().deleteCreditCard("Bearer " + token, creditCards.get(position).token);
+        Call<BaseResponse> call = ServiceBuilder.getEndpoints().deleteCreditCard("Bearer " + token, card.token);
         call.enqueue(new NetworkCallback<BaseResponse>() {
             @Override
             public void showLoading() {

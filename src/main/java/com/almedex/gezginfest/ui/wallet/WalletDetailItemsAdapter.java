@@ -56,15 +56,13 @@ public class WalletDetailItemsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * A null argument is ignored and leaves the current rows. Otherwise the given items are added
-     * to favorites, and the whole view is redrawn through notifyDataSetChanged.
+     * A null argument is ignored and leaves the current rows. Otherwise the given items replace
+     * favorites, and the whole view is redrawn through notifyDataSetChanged.
      */
     public void setData(List<WalletDetailResponse.WalletItem> items) {
         if (items != null) {
             System.out.println("test test test item:"+items.size());
-            for (WalletDetailResponse.WalletItem item : items) {
-                favorites.clear();
-            }
+            favorites.clear();
             favorites.addAll(items);
             notifyDataSetChanged();
         }

@@ -216,6 +216,7 @@ public class WalletFragment extends Fragment {
             System.out.println("SetToken WalletFragment");
             ((App) getActivity().getApplication()).removeFirebaseCheck();
             UserDefault.getInstance().setToken(null);
+            token = null;
         }
 
         if (token != null) {

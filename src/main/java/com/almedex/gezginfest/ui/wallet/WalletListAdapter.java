@@ -94,7 +94,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
-            if(eventClickListener!=null) {
+            if(eventClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()),getAdapterPosition());
             }
         }

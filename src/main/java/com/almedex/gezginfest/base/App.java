@@ -90,7 +90,7 @@ public class App extends Application {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     Map<String, Boolean> map = (Map<String, Boolean>) snapshot.getValue();
-                    boolean b = map.get("transaction");
+                    boolean b = map != null && Boolean.TRUE.equals(map.get("transaction"));
                     System.out.println("Test Bool:" + b);
                     if(b){
                         checkOnlineTransaction();

@@ -21,7 +21,7 @@ import com.almedex.gezginfest.viewtransaction.TransactionAnimation;
 import com.almedex.gezginfest.widget.LoadingDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private OnBackPressListener onBackPressedListener;
+    OnBackPressListener onBackPressedListener;
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
 
@@ -74,6 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissFullScreenProgressDialog();
         if (unbinder != null) {
             unbinder.unbind();
         }

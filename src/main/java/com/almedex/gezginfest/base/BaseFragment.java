@@ -45,6 +45,9 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isListenBackPressed() && getBaseActivity().onBackPressedListener == this) {
+            getBaseActivity().setOnBackPressedListener(null);
+        }
 
         if (unbinder != null) {
             unbinder.unbind();

@@ -68,8 +68,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
         System.out.println("Test onFailure:"+t.getMessage()+ " " + t.getLocalizedMessage() + " " +t.toString());
         hideLoading();
 
-        if (t instanceof NoConnectivityException)
-            onConnectionFail();
+        onConnectionFail();
     }
 
     public abstract void onSuccess(Response<T> response);

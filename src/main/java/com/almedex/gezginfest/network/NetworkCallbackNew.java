@@ -26,6 +26,7 @@ public abstract class NetworkCallbackNew<T> implements Callback<T> {
     public void onFailure(Call<T> call, Throwable t) {
         System.out.println("Error: " + t.getMessage());
         System.out.println("Test onFailure:"+t.getMessage()+ " " + t.getLocalizedMessage() + " " +t.toString());
+        onError(new BaseResponse(), null);
     }
 
     public abstract void onSuccess(T response);

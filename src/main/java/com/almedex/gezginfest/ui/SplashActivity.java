@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
       public void onError(BaseResponse baseResponse, Response<VersionResponse> callback) {
 
         System.out.println("Last Version:");
-
+        showError(baseResponse.message);
       }
 
       @Override
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
 
       @Override
       public void onConnectionFail() {
-
+        showError(getResources().getString(R.string.internet_connection_error));
       }
     });
 
@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
 
       @Override
       public void onError(BaseResponse baseResponse, Response<ClientResponse> callback) {
-
+        showError(baseResponse.message);
       }
 
       @Override
@@ -166,9 +166,31 @@ public class SplashActivity extends AppCompatActivity {
 
       @Override
       public void onConnectionFail() {
-
+        showError(getResources().getString(R.string.internet_connection_error));
       }
     });
+  }
+
+  /** Without the version or the client the app cannot go on: the error is shown and OK closes it. */
+  private void showError(String message) {
+    ModalDialog modalDialog = new ModalDialog(SplashActivity.this);
+    modalDialog.setCancelable(false);
+    modalDialog.show();
+    modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+            .setDescription(message)
+            .setTitle(getResources().getString(R.string.error))
+            .setYesButtonText(getResources().getString(R.string.modal_ok))
+            .setClickListener(new ModalDialog.ClickListener() {
+              @Override
+              public void okeyClicked() {
+                finish();
+              }
+
+              @Override
+              public void cancelClicked() {
+
+              }
+            });
   }
 
 

@@ -33,10 +33,10 @@ public class IfButton extends FrameLayout {
     private int NOT_SET = -1;
 
     private String buttonText;
-    private int buttonBackgroundColor;
+    private int buttonBackgroundColor = NOT_SET;
 
-    private int textValidColor;
-    private int textInValidColor;
+    private int textValidColor = NOT_SET;
+    private int textInValidColor = NOT_SET;
 
     private boolean isValid;
     private ButtonState buttonState = ButtonState.INVALID;
@@ -118,6 +118,7 @@ public class IfButton extends FrameLayout {
                 }
 
                 progressBar.setVisibility(GONE);
+                tvViewIfButtonText.setVisibility(VISIBLE);
                 ctaIcon.setVisibility(VISIBLE);
                 break;
 

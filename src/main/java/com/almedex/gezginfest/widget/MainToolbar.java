@@ -30,8 +30,8 @@ public class MainToolbar extends AppBarLayout {
     ImageView ivToolbarCenterIcon;
 
     private String title;
-    private int leftIcon;
-    private int centerIcon;
+    private int leftIcon = NOT_SET;
+    private int centerIcon = NOT_SET;
 
     public MainToolbar(Context context) {
         super(context);

@@ -60,6 +60,7 @@ public class FestivalJobsTest extends FestivalTestBase {
         signIn(DEMO_PHONE);
         openDashboard("Gezgin Fest İstanbul");
         assertInOrder("Favorilerim", "Mavi Dalga", "Ege Mutfağı Atölyesi", "13:00 - Mutfak Çadırı");
+        assertShows(day(2101, DateUtil.DatePatternEnums.dd_MMMM) + " 18:00");
 
         driver.tap("Ege Mutfağı Atölyesi");
 
@@ -76,6 +77,7 @@ public class FestivalJobsTest extends FestivalTestBase {
         String first = day(2101, DateUtil.DatePatternEnums.dd), second = day(2104, DateUtil.DatePatternEnums.dd), third = day(2106, DateUtil.DatePatternEnums.dd);
         assertInOrder(first, second, third, "Orman Sahnesi", "19:00 20:00", "Deniz Kızı Trio",
                 "Ana Sahne", "Mavi Dalga", "20:00 21:30", "Kuzey Rüzgarı");
+        assertShows(day(2101, DateUtil.DatePatternEnums.dd_MMMM) + " 18:00");
 
         driver.tap(second);
         assertInOrder("Orman Sahnesi", "DJ Poyraz", "Ana Sahne", "Gece Yolcuları");

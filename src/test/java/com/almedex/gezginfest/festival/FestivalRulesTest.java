@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
+import com.almedex.gezginfest.util.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +70,11 @@ public class FestivalRulesTest extends FestivalTestBase {
         driver.tap("clockImageView");
         assertInOrder("Orman Sahnesi", "Deniz Kızı Trio", "Ana Sahne", "Mavi Dalga", "Kuzey Rüzgarı");
         assertFalse(driver.texts().contains("Tüm Sahneler"));
+
+        // Two days on and back, the day's page is made anew from the same events.
+        driver.tap(day(2106, DateUtil.DatePatternEnums.dd));
+        driver.tap(day(2101, DateUtil.DatePatternEnums.dd));
+        assertInOrder("Orman Sahnesi", "Deniz Kızı Trio", "Ana Sahne", "Mavi Dalga", "Kuzey Rüzgarı");
     }
 
     @Test
@@ -89,7 +93,7 @@ public class FestivalRulesTest extends FestivalTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         driver.tap("+902125550021");
         driver.tap("Yol Tarifi Al");
-        assertEquals("tel:902125550021", driver.systemIntents.get(1).getDataString());
+        assertEquals("tel:+902125550021", driver.systemIntents.get(1).getDataString());
         assertEquals("http://maps.google.com/maps?daddr=41.0555,29.0330", driver.systemIntents.get(2).getDataString());
     }
 
@@ -101,9 +105,22 @@ public class FestivalRulesTest extends FestivalTestBase {
     }
 
     @Test
+    public void withoutAConnectionTheDashboardsPagesShowTheConnectionError() {
+        openDashboard("Gezgin Fest İstanbul");
+        goOffline();
+
+        driver.tap("Cüzdan");
+        driver.back();
+        assertInOrder("Hata", "İnternet bağlantınızı kontrol edin.");
+        driver.tap("Tamam");
+        driver.tap("Takvim");
+        driver.tap("Yemek");
+        assertInOrder("Hata", "İnternet bağlantınızı kontrol edin.");
+    }
+
+    @Test
     public void withoutAConnectionThePlaceGridShowsTheErrorAndCloses() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
+        goOffline();
 
         driver.start(PlaceSelectionActivity.class);
         assertInOrder("Hata", "İnternet bağlantınızı kontrol edin.", "Tamam");

@@ -61,7 +61,7 @@ public class CafeHomeTest extends HomesTestBase {
         driver.tap("+902122270012");
         driver.tap("Yol Tarifi Al");
         assertEquals(Intent.ACTION_CALL, driver.systemIntents.get(0).getAction());
-        assertEquals("tel:902122270012", driver.systemIntents.get(0).getDataString());
+        assertEquals("tel:+902122270012", driver.systemIntents.get(0).getDataString());
         assertEquals("http://maps.google.com/maps?daddr=41.0430,29.0050", driver.systemIntents.get(1).getDataString());
     }
 

@@ -65,6 +65,12 @@ public final class GoogleMap {
         redraw();
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+        redraw();
+    }
+
     public void addMarker(MarkerOptions options) {
         markers.add(options);
         redraw();

@@ -99,7 +99,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.tvCalendarBannerItemName.setText(item.artist.name);
             holder.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(
                     DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),
-                    DateUtil.DatePatternEnums.dd_MMMM_kk_mm.getPattern(), item.eventDate));
+                    DateUtil.DatePatternEnums.dd_MMMM.getPattern(), item.eventDate) + " " + item.eventHour);
         }
 
     }
@@ -170,7 +170,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null)
+            if (eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarNormalEventImage);
         }
 
@@ -195,7 +195,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null)
+            if (eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarBannerItemImage);
         }
 

@@ -22,6 +22,7 @@ public class ItemDecorationCalendarList extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
 
         final int currentPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
+        if (currentPosition == RecyclerView.NO_POSITION) return;
 
         //if the view is index 0, set a custom margin
         if (currentPosition == 0) {

@@ -53,6 +53,8 @@ public class MonthSelectionAdapter extends BaseRecyclerAdapter<MonthSelectionAda
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvItemMonthSelection.setText(getItemData(position));
+        holder.tvItemMonthSelection.setTextColor(holder.colorPrimaryDark);
+        holder.tvItemMonthSelection.setClickable(false);
 
         for (String monthItem : activeMontList) {
             if (Integer.parseInt(monthItem) == position + 1) {

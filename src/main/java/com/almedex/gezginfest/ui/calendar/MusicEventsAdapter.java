@@ -98,7 +98,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.tvCalendarBannerItemName.setText(eventModel.artist.name);
             viewHolder.tvCalendarBannerItemDate.setText(DateUtil.getFormattedDate(
                     DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(),
-                    DateUtil.DatePatternEnums.dd_MMMM_kk_mm.getPattern(), eventModel.eventDate));
+                    DateUtil.DatePatternEnums.dd_MMMM.getPattern(), eventModel.eventDate) + " " + eventModel.eventHour);
         } else if (holder instanceof SectionItemVH) {
             SectionItemVH viewHolder = (SectionItemVH) holder;
 
@@ -164,7 +164,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null) {
+            if (eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarNormalEventImage);
             }
         }
@@ -187,7 +187,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null) {
+            if (eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarBannerItemImage);
             }
         }
@@ -208,7 +208,7 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             clockImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (eventClickListener != null) {
+                    if (eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         eventClickListener.onSectionClockClick(getItemData(getAdapterPosition()));
                     }
                 }

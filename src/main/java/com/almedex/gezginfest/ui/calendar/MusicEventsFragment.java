@@ -111,6 +111,7 @@ public class MusicEventsFragment extends BaseFragment implements MusicEventsAdap
             // Group events by venue name
             Map<String, ArrayList<EventModel>> map = new HashMap<>();
             for (EventModel eventModel : eventModelArrayList) {
+                if (eventModel.isSection) continue;
                 ArrayList<EventModel> eventModels;
                 if (map.containsKey(eventModel.venue.translation.name)) {
                     eventModels = map.get(eventModel.venue.translation.name);

@@ -82,7 +82,7 @@ public class MusicFragment extends BaseFragment {
 
     @Override
     protected void initViewProp() {
-        pagerAdapter = new MusicEventsPagerAdapter(getFragmentManager(), getActivity());
+        pagerAdapter = new MusicEventsPagerAdapter(getChildFragmentManager(), getActivity());
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
 
@@ -95,6 +95,8 @@ public class MusicFragment extends BaseFragment {
                 .enqueue(new NetworkCallback<EventListResponse>() {
                     @Override
                     public void onSuccess(Response<EventListResponse> response) {
+                        // A fragment whose view is gone (left or replaced) shows nothing.
+                        if (getView() == null) return;
                         // Group events by date, one page per day
                         Map<String, ArrayList<EventModel>> map = new HashMap<>();
                         for (EventModel eventModel : response.body().clientEvents) {
@@ -147,6 +149,9 @@ public class MusicFragment extends BaseFragment {
 
                     @Override
                     public void onError(BaseResponse baseResponse, Response<EventListResponse> response) {
+                        if (getView() == null) return;
+                        progressBar.setVisibility(View.INVISIBLE);
+                        getBaseActivity().showAlert(getString(R.string.error), baseResponse.message, getString(R.string.modal_ok), null);
                     }
 
                     @Override
@@ -159,6 +164,9 @@ public class MusicFragment extends BaseFragment {
 
                     @Override
                     public void onConnectionFail() {
+                        if (getView() == null) return;
+                        progressBar.setVisibility(View.INVISIBLE);
+                        getBaseActivity().showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
                     }
                 });
     }

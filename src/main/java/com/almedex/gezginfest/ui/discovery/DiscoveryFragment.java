@@ -95,7 +95,7 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
 
     private void getEventList() {
         // Stays invisible until a response arrives, so old rows do not show while loading. Only
-        // onSuccess makes it visible again.
+        // onSuccess makes it visible again; an error shows the empty view instead.
         rvCalendarFragment.setVisibility(View.INVISIBLE);
         String header = "Bearer " + UserDefault.getInstance().getToken();
         ServiceBuilder.getEndpoints().getFavorites(header).enqueue(new NetworkCallback<FavoritesResponse>() {
@@ -130,12 +130,12 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
 
             @Override
             public void onConnectionFail() {
-
+                getBaseActivity().showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
 
             @Override
             public void onError(BaseResponse baseResponse, Response<FavoritesResponse> errorResponse) {
-
+                emptyView.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -36,7 +36,7 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
                 outRect.right = 0;
                 outRect.left = padding;
             } else {
-                if (mNeedLeftSpacing) {
+                if (itemPosition % mGridSize == 1) {
                     mNeedLeftSpacing = false;
                     outRect.left = mSizeGridSpacingPx - padding;
                     if ((itemPosition + 2) % mGridSize == 0) {

@@ -103,7 +103,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientBranchListResponse> response) {
-
+                showAlert(errorTitle, baseResponse.message, okBtn, v -> finish());
             }
 
             @Override

@@ -87,8 +87,7 @@ public class AddressMapActivity extends BaseActivity implements OnMapReadyCallba
     private void callPhoneIntent() {
         String phoneUri = "tel:" + (branchModel.phoneNumber
                 .replace(")", "")
-                .replace("(", "")
-                .replace("+", ""));
+                .replace("(", ""));
 
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse(phoneUri));

@@ -89,8 +89,7 @@ public class CafeVenueDetailActivity extends BaseActivity implements OnMapReadyC
     private void callPhoneIntent() {
         String phoneUri = "tel:" + (branchModel.phoneNumber
                 .replace(")", "")
-                .replace("(", "")
-                .replace("+", ""));
+                .replace("(", ""));
 
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse(phoneUri));

@@ -54,6 +54,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
         }
         LatLng latLng = new LatLng(Double.parseDouble(branchModel.lat), Double.parseDouble(branchModel.lng));
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        googleMap.clear();
         googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_image)).anchor(0.5f, 0.5f).position(latLng));
         tvVenueFragmentAddress.setText(branchModel.address);
     }

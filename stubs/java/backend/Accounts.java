@@ -9,7 +9,7 @@ import static backend.Backend.obj;
 final class Accounts {
     private final Backend b;
 
-    /** Body of global-users/register and users. */
+    /** Body of global-users/register, users and users/facebook. */
     static final class NewUser {
         String first_name, last_name, name, phone_number, email, gender, birthday, device_uid, push_id, password, fb_token;
         int client_id;
@@ -25,6 +25,7 @@ final class Accounts {
         b.on("POST", "global-users/login", this::login);
         b.on("POST", "global-users/login-code", this::loginCode);
         b.on("POST", "users", this::created);
+        b.on("POST", "users/facebook", this::created);
         b.on("POST", "users/facebook/check-user", this::facebook);
         b.on("POST", "users/forgot", this::forgot);
         b.on("POST", "clients/users/send-verification-code", this::sendCode);
@@ -83,7 +84,7 @@ final class Accounts {
         return obj("data", me(u, b.store.login(u)));
     }
 
-    /** users (the older sign-up after a verified phone): 201 with a session. */
+    /** users and users/facebook (the older sign-up after a verified phone): 201 with a session. */
     private Object created(Backend.Req r) {
         NewUser q = r.body(NewUser.class);
         if (!b.store.verifiedPhones.contains(q.phone_number)) throw fail(422, "Telefon numarası doğrulanmamış.");

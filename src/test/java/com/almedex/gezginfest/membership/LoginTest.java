@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.almedex.gezginfest.AppTestBase;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.membership.LoginActivity;
 import com.almedex.gezginfest.ui.membership.PasswordHelpActivity;
+import com.almedex.gezginfest.widget.IfButton;
 
 import org.junit.Test;
 
@@ -65,6 +67,43 @@ public class LoginTest extends AppTestBase {
         driver.type("smsCodeInput", backend.lastSmsCode(DEMO_PHONE));
         driver.tap("btnSmsConfirmationActivitySend");
         assertEquals(CafeHomepageActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void withoutAConnectionTheCodeLoginAndPasswordHelpButtonsComeBackWithTheMessage() throws Exception {
+        requestCode();
+        goOffline();
+
+        driver.type("smsCodeInput", backend.lastSmsCode(DEMO_PHONE));
+        driver.tap("btnSmsConfirmationActivitySend");
+        assertConnectionErrorAndRetry("btnSmsConfirmationActivitySend");
+        driver.back();
+        driver.tap("btnLoginActivityLogin");
+        assertConnectionErrorAndRetry("btnLoginActivityLogin");
+        driver.start(PasswordHelpActivity.class);
+        driver.tap("btnAccountRegistrationActivityCreateAccount");
+        assertConnectionErrorAndRetry("btnAccountRegistrationActivityCreateAccount");
+    }
+
+    @Test
+    public void theSavedNumberIsCheckedWithItsSavedCountryCode() {
+        UserDefault.getInstance().setPhone("7911 123456", "+44");
+
+        driver.start(LoginActivity.class);
+
+        assertTrue(((IfButton) driver.find("btnLoginActivityLogin")).isValid());
+    }
+
+    @Test
+    public void aNumberShortenedWhileTheCodeIsRequestedKeepsTheButtonsLabel() {
+        driver.start(LoginActivity.class);
+        driver.type("etAccountRegistrationActivityPhone", "5321234567");
+
+        driver.find("btnLoginActivityLogin").performClick();
+        ((EditText) driver.find("etAccountRegistrationActivityPhone")).setText("532");
+
+        assertTrue(driver.find("tvViewIfButtonText").isShown());
+        driver.settle();
     }
 
     @Test

@@ -41,6 +41,32 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void afterLogOutBackDoesNotReturnToTheSignedInDashboard() throws Exception {
+        openProfile();
+        driver.tap("Çıkış Yap");
+
+        driver.back();
+
+        assertEquals(SplashActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void withoutAConnectionTheProfileAndPasswordButtonsComeBackWithTheMessage() throws Exception {
+        signIn(DEMO_PHONE);
+        driver.start(UpdateProfileActivity.class);
+        goOffline();
+        driver.type("etNameSurname", "Deniz Kaya");
+        driver.tap("saveProfileButton");
+        assertConnectionErrorAndRetry("saveProfileButton");
+
+        driver.start(UpdatePasswordActivity.class);
+        driver.type("etCurrentPassword", "123456");
+        driver.type("etNewPassword", "yeni1234");
+        driver.tap("savePasswordButton");
+        assertConnectionErrorAndRetry("savePasswordButton");
+    }
+
+    @Test
     public void anUpdatedNameAndEmailAreStoredAndShown() throws Exception {
         openProfile();
         driver.tap("Kişisel Bilgiler");

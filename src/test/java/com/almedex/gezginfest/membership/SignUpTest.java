@@ -148,23 +148,66 @@ public class SignUpTest extends AppTestBase {
         assertNull(UserDefault.getInstance().getToken());
     }
 
-    @Test
-    public void theOlderPathVerifiesTheFourDigitCodeThenCreatesTheProfile() throws Exception {
+    /** The older sign-up's code screen, for the new phone, as the app's code would open it. */
+    private void openOlderPath(String fbToken) throws Exception {
         useClient(2, "1", 11);
         MemberRegistrationData data = new MemberRegistrationData();
         data.userPhone = NEW_PHONE;
         data.userEmail = "eski@example.com";
+        data.fbToken = fbToken;
         driver.start(new Intent(RuntimeEnvironment.getApplication(), SMSConfirmationActivity.class)
                 .putExtra(SMSConfirmationActivity.MEMBER_REGISTRATION_DATA, data));
         assertEquals(4, backend.lastSmsCode(NEW_PHONE).length());
         driver.type("smsCodeInput", backend.lastSmsCode(NEW_PHONE));
+    }
+
+    private void createProfile() {
         driver.tap("btnSmsConfirmationActivitySend");
         driver.type("etCreateProfileActivityNameSurname", "Eski Kullanıcı");
         driver.type("etCreateProfileActivityPassword", "gizli123");
         driver.tap("btnCreateProfileContinue");
+    }
+
+    @Test
+    public void theOlderPathVerifiesTheFourDigitCodeThenCreatesTheProfile() throws Exception {
+        openOlderPath(null);
+        createProfile();
 
         assertEquals(CafeHomepageActivity.class, driver.current().getClass());
         assertNotNull(backend.userIdByPhone(NEW_PHONE));
         assertEquals("Eski Kullanıcı", profile().name);
+        assertEquals("gizli123", backend.passwordOf(backend.userIdByPhone(NEW_PHONE)));
+    }
+
+    @Test
+    public void theOlderPathBegunWithFacebookCreatesTheProfileForThatFacebookAccount() throws Exception {
+        openOlderPath("fb-token-ayse");
+        createProfile();
+
+        assertEquals(CafeHomepageActivity.class, driver.current().getClass());
+        assertEquals(backend.userIdByPhone(NEW_PHONE), Integer.valueOf(ServiceBuilder.getEndpoints().checkFacebookUser("fb-token-ayse").execute().body().user.id));
+    }
+
+    @Test
+    public void withoutAConnectionTheSignUpButtonsComeBackWithTheMessage() throws Exception {
+        openRegistration();
+        driver.type("etAccountRegistrationActivityEmail", "ayse@example.com");
+        driver.type("etAccountRegistrationActivityPhone", "5301112233");
+        goOffline();
+        driver.tap("btnAccountRegistrationActivityCreateAccount");
+        assertConnectionErrorAndRetry("btnAccountRegistrationActivityCreateAccount");
+
+        goOnline();
+        openOlderPath(null);
+        goOffline();
+        driver.tap("btnSmsConfirmationActivitySend");
+        assertConnectionErrorAndRetry("btnSmsConfirmationActivitySend");
+        goOnline();
+        driver.tap("btnSmsConfirmationActivitySend");
+        driver.type("etCreateProfileActivityNameSurname", "Eski Kullanıcı");
+        driver.type("etCreateProfileActivityPassword", "gizli123");
+        goOffline();
+        driver.tap("btnCreateProfileContinue");
+        assertConnectionErrorAndRetry("btnCreateProfileContinue");
     }
 }

@@ -211,6 +211,7 @@ public class AccountRegistrationActivity extends BaseActivity {
                         }
                     } catch (NumberParseException e) {
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                     }
                 }else{
                     // An emptied phone field always makes the button INVALID, whatever the email
@@ -250,6 +251,7 @@ public class AccountRegistrationActivity extends BaseActivity {
                     }
                 } catch (NumberParseException e) {
                     System.err.println("NumberParseException was thrown: " + e.toString());
+                    btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                 }
             }
 
@@ -291,9 +293,9 @@ public class AccountRegistrationActivity extends BaseActivity {
         // response callbacks set the button back to VALID.
         if (btnAccountRegistrationActivityCreateAccount.isValid()) {
             btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.PROGRESS);
-            // Strips the spaces added by the phone watcher before joining the code. For example,
-            // code "+90" with field " 12 34" yields "+901234".
-            String phone = etAccountRegistrationActivityPhone.getText().toString().replace(" ", "");
+            // Strips the spaces and hyphens added by the phone watcher before joining the code. For
+            // example, code "+90" with field " 12 34" yields "+901234".
+            String phone = etAccountRegistrationActivityPhone.getText().toString().replace(" ", "").replace("-", "");
             String finalPhoneNumber = etAccountRegistrationActivityPhoneCode.getText().toString() + phone;
             String email = etAccountRegistrationActivityEmail.getText().toString();
             String name = nameTextInputEditText.getText().toString();
@@ -358,7 +360,8 @@ public class AccountRegistrationActivity extends BaseActivity {
 
                 @Override
                 public void onConnectionFail() {
-
+                    btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+                    showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
                 }
 
                 @Override

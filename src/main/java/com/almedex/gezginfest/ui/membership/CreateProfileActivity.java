@@ -28,6 +28,7 @@ import com.almedex.gezginfest.network.NetworkCallback;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.request.CreateAccountRequest;
+import com.almedex.gezginfest.network.model.request.CreateAccountWithFacebookRequest;
 import com.almedex.gezginfest.network.model.response.CreateUserResponse;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.DashboardActivity;
@@ -36,6 +37,7 @@ import com.almedex.gezginfest.util.Constants;
 import com.almedex.gezginfest.util.IDUtil;
 import com.almedex.gezginfest.widget.IfButton;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 public class CreateProfileActivity extends BaseActivity {
@@ -152,10 +154,7 @@ public class CreateProfileActivity extends BaseActivity {
     // Only a button currently in the valid state starts a request.
     if(btnCreateProfileContinue.isValid()) {
       btnCreateProfileContinue.setButtonState(IfButton.ButtonState.PROGRESS);
-
-      if(memberRegistrationData.fbToken == null) {
-        sendRequest();
-      }
+      sendRequest();
     }
   }
 
@@ -168,12 +167,28 @@ public class CreateProfileActivity extends BaseActivity {
     request.clientId = Integer.parseInt(Constants.ClientId);
     request.email = memberRegistrationData.userEmail;
     request.name = name;
+    request.password = etCreateProfileActivityPassword.getText().toString();
     request.pushId = App.getPushId();
     request.deviceUid = IDUtil.getUniqueDeviceId(this);
 
+    Call<CreateUserResponse> call = ServiceBuilder.getEndpoints().createAccount(request);
+    // A sign-up that began with Facebook goes to the Facebook registration, with its token.
+    if(memberRegistrationData.fbToken != null) {
+      CreateAccountWithFacebookRequest facebookRequest = new CreateAccountWithFacebookRequest();
+      facebookRequest.name = request.name;
+      facebookRequest.password = request.password;
+      facebookRequest.phoneNumber = request.phoneNumber;
+      facebookRequest.email = request.email;
+      facebookRequest.pushId = request.pushId;
+      facebookRequest.deviceUid = request.deviceUid;
+      facebookRequest.clientId = request.clientId;
+      facebookRequest.fbToken = memberRegistrationData.fbToken;
+      call = ServiceBuilder.getEndpoints().createAccountWithFacebook(facebookRequest);
+    }
+
     // The call runs asynchronously; both onSuccess and onError set the button from PROGRESS back
     // to VALID.
-    ServiceBuilder.getEndpoints().createAccount(request).enqueue(new NetworkCallback<CreateUserResponse>(this) {
+    call.enqueue(new NetworkCallback<CreateUserResponse>(this) {
       @Override
       public void onSuccess(Response<CreateUserResponse> response) {
         btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
@@ -212,7 +227,8 @@ public class CreateProfileActivity extends BaseActivity {
 
       @Override
       public void onConnectionFail() {
-
+        btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
+        showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
       }
 
       @Override

@@ -56,10 +56,11 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, so coming back from the SMS screen restores the last saved phone
-        // and code; this setText also triggers the phone watcher, which reformats and revalidates.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // Runs on every resume, so coming back from the SMS screen restores the last saved code
+        // and phone; the phone's setText also triggers the phone watcher, which reformats and
+        // revalidates with the code already in place.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override
@@ -134,9 +135,9 @@ public class LoginActivity extends BaseActivity {
 
                     }catch (NumberParseException e)
                     {
-                        // A parse failure leaves both the field text and the button state as they
-                        // were.
+                        // A parse failure leaves the field text as it was and disables login.
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);
                     }
                 } else {
                     // An empty field always disables login.
@@ -202,7 +203,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
 
             @Override

@@ -205,7 +205,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
                             try {
                                 String name = object.getString("name");
-                                String email = object.getString("email");
+                                String email = object.optString("email", null);
 
                                 data.userEmail = email;
                                 data.userName = name;

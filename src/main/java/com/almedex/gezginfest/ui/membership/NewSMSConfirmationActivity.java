@@ -172,7 +172,8 @@ public class NewSMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
 
             @Override
@@ -219,7 +220,7 @@ public class NewSMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse errorResponse, Response<GlobalLoginResponse> response) {
-
+                showAlert(getString(R.string.error), errorResponse.message, getString(R.string.modal_ok), null);
             }
         });
     }

@@ -72,6 +72,7 @@ public class PasswordHelpActivity extends BaseActivity {
 
                     } catch (NumberParseException e) {
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                     }
 
                 } else {
@@ -88,8 +89,8 @@ public class PasswordHelpActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override
@@ -187,7 +188,8 @@ public class PasswordHelpActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
         });
     }

@@ -84,12 +84,12 @@ public class SMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseAppResponse, Response<BaseResponse> rawResponse) {
-
+                showAlert(getString(R.string.error), baseAppResponse.message, getString(R.string.modal_ok), null);
             }
 
             @Override
             public void onConnectionFail() {
-
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
         });
     }
@@ -133,7 +133,8 @@ public class SMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
         });
     }
@@ -164,12 +165,12 @@ public class SMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseAppResponse, Response<BaseResponse> rawResponse) {
-
+                showAlert(getString(R.string.error), baseAppResponse.message, getString(R.string.modal_ok), null);
             }
 
             @Override
             public void onConnectionFail() {
-
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
         });
     }

@@ -122,6 +122,9 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
                 Intent intent = new Intent(getActivity(), PlaceSelectionActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                // The place selection finished when it opened the dashboard, so there is nothing
+                // for the flag to clear: the logged-out dashboard closes itself.
+                getBaseActivity().finish();
             } else if (Constants.ClientType == 2) {
                 Intent intent = new Intent(getActivity(), CafeHomepageActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

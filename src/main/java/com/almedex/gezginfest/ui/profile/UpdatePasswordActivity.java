@@ -137,6 +137,8 @@ public class UpdatePasswordActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
+                savePasswordButton.setButtonState(IfButton.ButtonState.VALID);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
             }
         });
     }

@@ -396,7 +396,8 @@ public class UpdateProfileActivity extends BaseActivity {
 
                 @Override
                 public void onConnectionFail() {
-
+                    saveProfileButton.setButtonState(IfButton.ButtonState.VALID);
+                    showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.modal_ok), null);
                 }
             });
         }

@@ -37,6 +37,10 @@ public class CreateAccountRequest {
     public String pushId;
 
     @Expose
+    @SerializedName("password")
+    public String password;
+
+    @Expose
     @SerializedName("client_id")
     public int clientId;
 }

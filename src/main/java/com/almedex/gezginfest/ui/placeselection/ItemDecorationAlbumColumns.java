@@ -9,7 +9,6 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
 
         private int mSizeGridSpacingPx;
         private int mGridSize;
-        private boolean mNeedLeftSpacing = false;
 
         public ItemDecorationAlbumColumns(int gridSpacingPx, int gridSize) {
             this.mSizeGridSpacingPx = gridSpacingPx;
@@ -30,14 +29,11 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
             if (itemPosition % mGridSize == 0) {
                 outRect.left = 0;
                 outRect.right = padding;
-                mNeedLeftSpacing = true;
             } else if ((itemPosition + 1) % mGridSize == 0) {
-                mNeedLeftSpacing = false;
                 outRect.right = 0;
                 outRect.left = padding;
             } else {
                 if (itemPosition % mGridSize == 1) {
-                    mNeedLeftSpacing = false;
                     outRect.left = mSizeGridSpacingPx - padding;
                     if ((itemPosition + 2) % mGridSize == 0) {
                         outRect.right = mSizeGridSpacingPx - padding;
@@ -46,11 +42,9 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
                     }
                 } else {
                     if ((itemPosition + 2) % mGridSize == 0) {
-                        mNeedLeftSpacing = false;
                         outRect.left = mSizeGridSpacingPx / 2;
                         outRect.right = mSizeGridSpacingPx - padding;
                     } else {
-                        mNeedLeftSpacing = false;
                         outRect.left = mSizeGridSpacingPx / 2;
                         outRect.right = mSizeGridSpacingPx / 2;
                     }

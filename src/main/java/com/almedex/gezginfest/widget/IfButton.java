@@ -72,13 +72,13 @@ public class IfButton extends FrameLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.IfButton);
             try {
-                buttonText = a.getString(2);
-                buttonBackgroundColor = a.getResourceId(0, NOT_SET);
+                buttonText = a.getString(R.styleable.IfButton_ifbText);
+                buttonBackgroundColor = a.getResourceId(R.styleable.IfButton_ifbBackgroundColor, NOT_SET);
 
-                textValidColor = a.getResourceId(4, NOT_SET);
-                textInValidColor = a.getResourceId(3, NOT_SET);
+                textValidColor = a.getResourceId(R.styleable.IfButton_ifbTextValidColor, NOT_SET);
+                textInValidColor = a.getResourceId(R.styleable.IfButton_ifbTextInvalidColor, NOT_SET);
 
-                isValid = a.getBoolean(1, false);
+                isValid = a.getBoolean(R.styleable.IfButton_ifbIsValid, false);
 
             } finally {
                 a.recycle();

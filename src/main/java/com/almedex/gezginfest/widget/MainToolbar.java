@@ -50,9 +50,9 @@ public class MainToolbar extends AppBarLayout {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MainToolbar);
             try {
-                title = a.getString(1);
-                leftIcon = a.getResourceId(2, NOT_SET);
-                centerIcon = a.getResourceId(0, NOT_SET);
+                title = a.getString(R.styleable.MainToolbar_mainToolbarLabel);
+                leftIcon = a.getResourceId(R.styleable.MainToolbar_mainToolbarLeftIcon, NOT_SET);
+                centerIcon = a.getResourceId(R.styleable.MainToolbar_mainToolbarCenterIcon, NOT_SET);
             } finally {
                 a.recycle();
             }

@@ -48,7 +48,7 @@ public class EventModel implements Serializable {
     @SerializedName("close_hour")
     public String closeHour;
     @SerializedName("attachments")
-    public List<EventAttachmentModel> artclientEventAttachmentsist;
+    public List<EventAttachmentModel> clientEventAttachments;
     @SerializedName("artist")
     public ArtistModel artist;
     @SerializedName("venue")
@@ -59,7 +59,7 @@ public class EventModel implements Serializable {
     public List<TicketPricesModel> prices;
 
     public String getImageUrl(String locationName) throws Exception {
-        return Stream.of(artclientEventAttachmentsist)
+        return Stream.of(clientEventAttachments)
                 .filter(eventAttachmentModel -> eventAttachmentModel.attachmentLocation.name.equals(locationName))
                 .flatMap(eventAttachmentModel -> Stream.of(eventAttachmentModel.attachmentPath + "/" + eventAttachmentModel.attachmentLocation.length + "/" + eventAttachmentModel.attachmentFileName))
                 .findFirst().get();

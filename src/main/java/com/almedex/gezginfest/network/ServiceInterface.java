@@ -161,7 +161,7 @@ public interface ServiceInterface {
 
     @FormUrlEncoded
     @POST("global-users/login")
-    Call<GlobalLoginResponse> globalLogin(@Field("client_id") int clientId, @Field("phone_number") String code);
+    Call<GlobalLoginResponse> globalLogin(@Field("client_id") int clientId, @Field("phone_number") String phoneNumber);
 
     @FormUrlEncoded
     @POST("global-users/login-code")

@@ -65,8 +65,7 @@ public class Transaction implements Serializable {
         try {
             Date date = simpleDateFormat.parse(this.date);
             String pattern = "dd MMMM yyyy EEEE";
-            String dateResult = new SimpleDateFormat(pattern).format(date);
-            return dateResult;
+            return new SimpleDateFormat(pattern).format(date);
         } catch (ParseException e) {
             return "";
         }

@@ -90,9 +90,9 @@ public class App extends Application {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     Map<String, Boolean> map = (Map<String, Boolean>) snapshot.getValue();
-                    boolean b = map != null && Boolean.TRUE.equals(map.get("transaction"));
-                    System.out.println("Test Bool:" + b);
-                    if(b){
+                    boolean hasTransaction = map != null && Boolean.TRUE.equals(map.get("transaction"));
+                    System.out.println("Test Bool:" + hasTransaction);
+                    if(hasTransaction){
                         checkOnlineTransaction();
                     } else {
                         EventBus.getDefault().postSticky(new CloseOnlinePaymentEvent(transactionId));

@@ -158,8 +158,8 @@ public final class UserDefault {
         return mBranchModel;
     }
 
-    public void setClient(ClientResponse.Client client1) {
-        client = client1;
+    public void setClient(ClientResponse.Client newClient) {
+        client = newClient;
         Gson gson = new Gson();
         String json = gson.toJson(client);
         SharedPreferences.Editor editor = getSharedPref().edit();

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.databinding.ItemCreditCardBinding;
 import com.almedex.gezginfest.network.model.response.CardModel;
@@ -93,8 +94,7 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // line and gets false.
             if (selectedPos == position) {
                 ((CardItemListViewHolder) viewHolder).binding.lineView.setVisibility(View.INVISIBLE);
-                // binding variable 4: selection state
-                ((CardItemListViewHolder) viewHolder).binding.setVariable(4, true);
+                ((CardItemListViewHolder) viewHolder).binding.setVariable(BR.visible, true);
                 // Written before bindTo, which reads isSelected to choose the filled background;
                 // reversing the order would paint the state left from the previous bind.
                 orderList.get(position).isSelected = true;
@@ -104,7 +104,7 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (position != 0) {
                     ((CardItemListViewHolder) viewHolder).binding.lineView.setVisibility(View.VISIBLE);
                 }
-                ((CardItemListViewHolder) viewHolder).binding.setVariable(4, false);
+                ((CardItemListViewHolder) viewHolder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
 
             }
@@ -143,9 +143,8 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bindTo(CardModel cardModel) {
             System.out.println("item name:" + cardModel.name);
-            // binding variables 1 and 2: card name and card number
-            binding.setVariable(1, cardModel.name);
-            binding.setVariable(2, cardModel.card_number);
+            binding.setVariable(BR.cardName, cardModel.name);
+            binding.setVariable(BR.cardNumber, cardModel.card_number);
 
 
             // Exact, case-sensitive match on the association string; any other value, such as
@@ -207,8 +206,8 @@ public class CardItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void bindTo(CardModel cardModel) {
             System.out.println("item name:" + cardModel.name);
-            binding.setVariable(1, cardModel.name);
-            binding.setVariable(2, cardModel.card_number);
+            binding.setVariable(BR.cardName, cardModel.name);
+            binding.setVariable(BR.cardNumber, cardModel.card_number);
             binding.setVisible(true);
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.databinding.ItemCreditCardBinding;
 import com.almedex.gezginfest.databinding.ItemMyBalanceBinding;
@@ -51,13 +52,12 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // binding variable ids: 1 = card name, 2 = card number, 3 = balance, 4 = selected state
         if (holder instanceof CardItemListViewHolder) {
             ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
             if (selectedPos == position) {
                 ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
 
-                ((CardItemListViewHolder) holder).binding.setVariable(4, true);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 orderList.get(position).isSelected = true;
 
             } else {
@@ -65,17 +65,17 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     ((CardItemListViewHolder) holder).binding.lineView.setVisibility(View.VISIBLE);
                 }
 
-                ((CardItemListViewHolder) holder).binding.setVariable(4, false);
+                ((CardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
             }
             ((CardItemListViewHolder) holder).bindTo(orderList.get(position));
         } else if (holder instanceof MyBalanceCardItemListViewHolder) {
             if (selectedPos == position) {
-                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(4, true);
+                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, true);
                 orderList.get(position).isSelected = true;
 
             } else {
-                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(4, false);
+                ((MyBalanceCardItemListViewHolder) holder).binding.setVariable(BR.visible, false);
                 orderList.get(position).isSelected = false;
             }
             ((MyBalanceCardItemListViewHolder) holder).binding.lineView.setVisibility(View.INVISIBLE);
@@ -124,8 +124,8 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     onlinePaymentClickListener.onClick(item);
                 }
             });
-            binding.setVariable(1, item.name);
-            binding.setVariable(2, item.card_number);
+            binding.setVariable(BR.cardName, item.name);
+            binding.setVariable(BR.cardNumber, item.card_number);
             if (item.association.equals("visa")) {
                 binding.cardTypeImageView.setImageResource(R.drawable.visa);
             } else if (item.association.equals("master_card")) {
@@ -176,8 +176,8 @@ public class OnlinePaymentCardItemsListAdapter extends RecyclerView.Adapter<Recy
                     onlinePaymentClickListener.onClick(item);
                 }
             });
-            binding.setVariable(3, myBalance);
-            binding.setVariable(4, item.isSelected);
+            binding.setVariable(BR.myBalance, myBalance);
+            binding.setVariable(BR.visible, item.isSelected);
             if (item.isSelected) {
                 binding.containerView.setBackgroundResource(R.drawable.item_credit_card_background);
             } else {

@@ -98,7 +98,7 @@ public class AddCreditActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         creditCardsList.setLayoutManager(layoutManager);
-        creditCardsList.addItemDecoration(new EqualSpacingItemDecoration(0, 1));
+        creditCardsList.addItemDecoration(new EqualSpacingItemDecoration(0, EqualSpacingItemDecoration.VERTICAL));
 
         adapter = new CardItemsListAdapter(creditCards, this);
 

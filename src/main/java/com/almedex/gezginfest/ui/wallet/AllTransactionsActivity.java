@@ -128,7 +128,7 @@ public class AllTransactionsActivity extends BaseActivity {
 
         // Adds the scroll listener to RecyclerView
         transactionsRecyclerView.addOnScrollListener(scrollListener);
-        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
 
         RecyclerSectionItemDecoration sectionItemDecoration =
                 new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.header),

@@ -56,7 +56,7 @@ public class PaymentMethodsMainActivity extends AppCompatActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new EqualSpacingItemDecoration(0, 1));
+        binding.recyclerView.addItemDecoration(new EqualSpacingItemDecoration(0, EqualSpacingItemDecoration.VERTICAL));
         adapter = new CardItemsListAdapter(creditCards, this);
         adapter.setPaymentMethods(true);
         adapter.setOnRemoveItemClickListener(new CardItemsListAdapter.OnRemoveItemClickListener() {

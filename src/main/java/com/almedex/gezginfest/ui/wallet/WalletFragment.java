@@ -91,7 +91,7 @@ public class WalletFragment extends Fragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         binding.boxItemsRecyclerView.setLayoutManager(layoutManager);
-        binding.boxItemsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration((int) DisplayUtils.convertDpToPixel(8, getActivity()), 2));
+        binding.boxItemsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration((int) DisplayUtils.convertDpToPixel(8, getActivity()), EqualSpacingItemDecoration.GRID));
 
         walletBoxItemAdapter = new WalletBoxItemAdapter(getActivity(), new OnRecyclerItemClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class WalletFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.transactionsRecyclerView.setLayoutManager(layoutManager);
-        binding.transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        binding.transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         transactionsAdapter = new TransactionsListAdapter(transactions, getActivity());
         binding.transactionsRecyclerView.setAdapter(transactionsAdapter);
     }

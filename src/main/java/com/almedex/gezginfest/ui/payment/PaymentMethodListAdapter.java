@@ -51,13 +51,13 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
         getItemData(position).intValue();
 
         if (holder instanceof CreditCardViewHolder) {
-            if (selectedPaymentMethod == 0) {
+            if (selectedPaymentMethod == CREDIT_CARD_ITEM) {
                 ((CreditCardViewHolder) holder).checkView.setVisibility(View.VISIBLE);
             } else {
                 ((CreditCardViewHolder) holder).checkView.setVisibility(View.INVISIBLE);
             }
         } else if (holder instanceof PaypalViewHolder) {
-            if (selectedPaymentMethod == 1) {
+            if (selectedPaymentMethod == PAYPAL_ITEM) {
                 ((PaypalViewHolder) holder).checkView.setVisibility(View.VISIBLE);
             } else {
                 ((PaypalViewHolder) holder).checkView.setVisibility(View.INVISIBLE);

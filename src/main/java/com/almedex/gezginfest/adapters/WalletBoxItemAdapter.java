@@ -40,10 +40,10 @@ public class WalletBoxItemAdapter extends GenericRecyclerViewAdapter<WalletBoxIt
         public WalletBoxItemHolder(View itemView, OnRecyclerItemClickListener listener) {
             super(itemView, listener);
 
-            typeNameTextView = (TextView) itemView.findViewById(R.id.typeNameTextView);
+            typeNameTextView = itemView.findViewById(R.id.typeNameTextView);
             itemCountTV = itemView.findViewById(R.id.itemCountTV);
-            typeImageView = (ImageView) itemView.findViewById(R.id.typeImageView);
-            backgroundView = (ConstraintLayout) itemView.findViewById(R.id.backgroundView);
+            typeImageView = itemView.findViewById(R.id.typeImageView);
+            backgroundView = itemView.findViewById(R.id.backgroundView);
 
             if (listener != null) {
                 itemView.setOnClickListener(v -> listener.onItemClick(getAdapterPosition()));

@@ -129,12 +129,12 @@ public class WalletFragment extends Fragment {
         binding.allTransactionsTextView.setOnClickListener(v -> startActivity(new Intent(getActivity(), AllTransactionsActivity.class)));
     }
 
-    public GradientDrawable getRoundedBackground(int white, int wheat) {
+    public GradientDrawable getRoundedBackground(int colorId, int strokeColorId) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(DisplayUtils.convertDpToPixel(13, getActivity()));
-        drawable.setColor(ContextCompat.getColor(getContext(), white));
-        if (wheat != 0) {
-            drawable.setStroke(2, ContextCompat.getColor(getContext(), wheat));
+        drawable.setColor(ContextCompat.getColor(getContext(), colorId));
+        if (strokeColorId != 0) {
+            drawable.setStroke(2, ContextCompat.getColor(getContext(), strokeColorId));
         }
         return drawable;
     }

@@ -194,11 +194,10 @@ public class OnlinePaymentActivity extends AppCompatActivity {
         });
     }
     public void makePaymentWithCard(){
-        int branchId= Constants.BranchId;
         OnlinePaymentRequest requestModel = new OnlinePaymentRequest();
         requestModel.transactionId=response.transaction.id;
         requestModel.card_token=selectedCard.token;
-        requestModel.branch_id=branchId;
+        requestModel.branch_id=Constants.BranchId;
         String token = UserDefault.getInstance().getToken();
         ServiceBuilder.getEndpoints().payOnlineTransaction( "Bearer " + token,requestModel).enqueue(new Callback<PaymentResponse>() {
             @Override

@@ -138,7 +138,7 @@ public class PlaceSelectionActivity extends BaseActivity {
     }
 
     private void playBackgroundVideo() {
-        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/2131689476");
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro_video);
         vvPlaceSelectionActivity.setVideoURI(videoUri);
         vvPlaceSelectionActivity.start();
         vvPlaceSelectionActivity.setOnPreparedListener(mediaPlayer -> {

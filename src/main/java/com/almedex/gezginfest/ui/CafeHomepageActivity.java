@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.base.BaseActivity;
 import com.almedex.gezginfest.local.UserDefault;
@@ -52,8 +53,7 @@ public class CafeHomepageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         dashboardViewModel = ViewModelProviders.of(this).get(DashboardViewModel.class);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        // 1 = labels always shown
-        navigation.setLabelVisibilityMode(1);
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         setupViewPager();
 
         if (Constants.latestTabIndex != 0) {

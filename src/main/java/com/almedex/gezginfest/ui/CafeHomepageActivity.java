@@ -112,7 +112,7 @@ public class CafeHomepageActivity extends BaseActivity {
                     if (UserDefault.getInstance().isLoggedIn()) {
                         vpDashboardViewPager.setCurrentItem(PAGE_WALLET);
                     } else {
-                        Constants.latestTabIndex = 2;
+                        Constants.latestTabIndex = PAGE_WALLET;
                         startActivity(new Intent(CafeHomepageActivity.this, MembershipDashboardActivity.class));
                         System.out.println("Test:" + UserDefault.getInstance().isLoggedIn());
                         return false;
@@ -122,7 +122,7 @@ public class CafeHomepageActivity extends BaseActivity {
                     if (UserDefault.getInstance().isLoggedIn()) {
                         vpDashboardViewPager.setCurrentItem(PAGE_PROFILE);
                     } else {
-                        Constants.latestTabIndex = 4;
+                        Constants.latestTabIndex = PAGE_PROFILE;
                         startActivity(new Intent(CafeHomepageActivity.this, MembershipDashboardActivity.class));
                         return false;
                     }

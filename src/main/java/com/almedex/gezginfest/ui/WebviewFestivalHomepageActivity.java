@@ -114,14 +114,14 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
         if (Constants.latestTabIndex != 0) {
 
 
-            if (Constants.latestTabIndex==3) {
+            if (Constants.latestTabIndex==PAGE_WALLET) {
                 navigation.setSelectedItemId(R.id.navigation_wallet);
 
             }
-            if (Constants.latestTabIndex==2){
+            if (Constants.latestTabIndex==PAGE_BARCODE){
                 navigation.setSelectedItemId(R.id.navigation_barcode);
             }
-            if (Constants.latestTabIndex==4){
+            if (Constants.latestTabIndex==PAGE_PROFILE){
                 navigation.setSelectedItemId(R.id.navigation_profile);
             }
             Constants.latestTabIndex = 0;

@@ -43,9 +43,9 @@ public class MusicEventsPagerAdapter extends FragmentStatePagerAdapter {
     public View getTabView(int position) {
         MusicEventsFragment fragment = fragments.get(position);
         View tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView dayTextView = (TextView) tab.findViewById(R.id.dayTextView);
+        TextView dayTextView = tab.findViewById(R.id.dayTextView);
         dayTextView.setText(fragment.day);
-        TextView dayNameTextView = (TextView) tab.findViewById(R.id.dayNameTextView);
+        TextView dayNameTextView = tab.findViewById(R.id.dayNameTextView);
         dayNameTextView.setText(fragment.dayName);
         return tab;
     }

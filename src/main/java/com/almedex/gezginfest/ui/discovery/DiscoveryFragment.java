@@ -91,7 +91,7 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
      * Turns each branch emitted by the view model's branch LiveData into a detail request for that
      * branch's id. It is removed again in onDestroyView.
      */
-    private Observer placeSelection = (Observer<BranchModel>) model -> getBranchDetail(model.id);
+    private Observer<BranchModel> placeSelection = model -> getBranchDetail(model.id);
 
     private void getEventList() {
         // Stays invisible until a response arrives, so old rows do not show while loading. Only

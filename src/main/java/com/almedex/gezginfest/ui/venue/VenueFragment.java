@@ -28,8 +28,6 @@ import com.almedex.gezginfest.network.model.BranchModel;
 import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.detail.HelpActivity;
 
-import java.io.Serializable;
-
 public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
 
     private DashboardViewModel dashboardViewModel;
@@ -119,20 +117,20 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     @OnClick(R.id.cvVenueFragmentAddressContainer)
     public void onClickAddress() {
         Intent intent = new Intent(getBaseActivity(), AddressMapActivity.class);
-        intent.putExtra(AddressMapActivity.BRANCH_MODEL_TAG, (Serializable) dashboardViewModel.getBranchDetailModel().getValue());
+        intent.putExtra(AddressMapActivity.BRANCH_MODEL_TAG, dashboardViewModel.getBranchDetailModel().getValue());
         startActivity(intent);
     }
 
     @OnClick(R.id.webContainer)
     public void onClickWeb() {
-        BranchModel branchModel = (BranchModel) dashboardViewModel.getBranchDetailModel().getValue();
+        BranchModel branchModel = dashboardViewModel.getBranchDetailModel().getValue();
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(branchModel.web)));
     }
 
     @OnClick(R.id.mapContainer)
     public void onClickMap() {
         Intent intent = new Intent(getBaseActivity(), EventMapActivity.class);
-        intent.putExtra("mapUrl", ((BranchModel) dashboardViewModel.getBranchDetailModel().getValue()).map);
+        intent.putExtra("mapUrl", dashboardViewModel.getBranchDetailModel().getValue().map);
         startActivity(intent);
     }
 
@@ -140,7 +138,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     @OnClick(R.id.helpContainer)
     public void onClickHelp() {
         Intent intent = new Intent(getBaseActivity(), HelpActivity.class);
-        intent.putExtra("faqAddress", ((BranchModel) dashboardViewModel.getBranchDetailModel().getValue()).faqAddress);
+        intent.putExtra("faqAddress", dashboardViewModel.getBranchDetailModel().getValue().faqAddress);
         startActivity(intent);
     }
 

@@ -219,10 +219,9 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
     @Override
     protected void initViewProp() {
 
-        // Despite the variable name, the list is laid out vertically and not reversed.
-        LinearLayoutManager horizontalLayoutManager
+        LinearLayoutManager verticalLayoutManager
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvCalendarFragment.setLayoutManager(horizontalLayoutManager);
+        rvCalendarFragment.setLayoutManager(verticalLayoutManager);
         calendarAdapter = new CalendarListAdapter();
         calendarAdapter.setEventClickListener(this);
         rvCalendarFragment.setAdapter(calendarAdapter);

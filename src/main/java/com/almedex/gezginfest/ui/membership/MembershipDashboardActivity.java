@@ -236,7 +236,7 @@ public class MembershipDashboardActivity extends BaseActivity {
     }
 
     private void playBackgroundVideo(){
-        Uri uri=Uri.parse("android.resource://"+getPackageName()+"/2131689476");
+        Uri uri=Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.intro_video);
 
         vvMembershipDashboardActivity.setVideoURI(uri);
         vvMembershipDashboardActivity.start();

@@ -46,7 +46,7 @@ public class PasswordHelpActivity extends BaseActivity {
             disableAutoFill();
         }
         etAccountRegistrationActivityPhone.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) { }
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
 
             public void afterTextChanged(Editable phoneNumberText) {

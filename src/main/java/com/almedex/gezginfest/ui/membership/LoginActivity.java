@@ -114,20 +114,20 @@ public class LoginActivity extends BaseActivity {
                         // The code field text is prefixed to the typed digits before parsing, and
                         // the device locale's region is used when that prefix carries no "+"
                         // country code.
-                        Phonenumber.PhoneNumber en = phoneUtil.parse(country + phoneStr, Locale.getDefault().getCountry());
-                        String str = phoneUtil.format(en, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                        Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(country + phoneStr, Locale.getDefault().getCountry());
+                        String internationalNumber = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                         // The international form begins with the country code, which is removed so
                         // that only the rest stays in the field. Example: with code "+90" the
                         // formatted text starts "+90 ", and after the replace the field starts
                         // with a space. replace removes every occurrence, not only the prefix.
-                        String formattedString = str.replace(country, "");
+                        String formattedString = internationalNumber.replace(country, "");
                         etAccountRegistrationActivityPhone.setText(formattedString);
                         // setText resets the cursor, so it is moved back to the end; editing in
                         // the middle of the number therefore jumps to the end.
                         etAccountRegistrationActivityPhone.setSelection(formattedString.length());
 
                         // Validity is judged on the parsed number, not on the reformatted text.
-                        if(phoneUtil.isValidNumber(en)) {
+                        if(phoneUtil.isValidNumber(phoneNumber)) {
                             btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
                         } else {
                             btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);

@@ -57,14 +57,14 @@ public class PasswordHelpActivity extends BaseActivity {
                 if(phoneNumberText.length() > 0){
 
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-                    Phonenumber.PhoneNumber swissNumberProto;
+                    Phonenumber.PhoneNumber parsedNumber;
                     try {
-                        swissNumberProto = phoneUtil.parse(prefix + phoneNumber, Locale.getDefault().getCountry());
-                        String formatted = phoneUtil.format(swissNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(prefix,"");
+                        parsedNumber = phoneUtil.parse(prefix + phoneNumber, Locale.getDefault().getCountry());
+                        String formatted = phoneUtil.format(parsedNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(prefix,"");
                         etAccountRegistrationActivityPhone.setText(formatted);
                         etAccountRegistrationActivityPhone.setSelection(formatted.length());
 
-                        if (phoneUtil.isValidNumber(swissNumberProto)) {
+                        if (phoneUtil.isValidNumber(parsedNumber)) {
                             btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
                         } else {
                             btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);

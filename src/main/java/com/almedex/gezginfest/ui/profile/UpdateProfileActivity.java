@@ -198,7 +198,7 @@ public class UpdateProfileActivity extends BaseActivity {
     }
 
     @OnClick(R.id.saveProfileButton)
-    public void onSavePasswordButtonClicked() {
+    public void onSaveProfileButtonClicked() {
 
         String email = etEmail.getText().toString().trim();
 

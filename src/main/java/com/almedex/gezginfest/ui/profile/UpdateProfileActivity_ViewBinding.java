@@ -62,14 +62,14 @@ public class UpdateProfileActivity_ViewBinding implements Unbinder {
         target.onGenderClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.saveProfileButton, "field 'saveProfileButton' and method 'onSavePasswordButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.saveProfileButton, "field 'saveProfileButton' and method 'onSaveProfileButtonClicked'");
     target.saveProfileButton = Utils.castView(view, R.id.saveProfileButton, "field 'saveProfileButton'", IfButton.class);
     view7f0901ca = view;
     // Also debounced, so a double tap on save does not start two update calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSavePasswordButtonClicked();
+        target.onSaveProfileButtonClicked();
       }
     });
     // Only a click handler is bound here; the back image has no activity field.

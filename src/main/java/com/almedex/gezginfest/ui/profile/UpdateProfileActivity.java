@@ -331,7 +331,7 @@ public class UpdateProfileActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(BaseResponse BaseResponse, Response<LoginResponse> response) {
+                public void onError(BaseResponse baseResponse, Response<LoginResponse> response) {
                     // A failed load only re-enables the button; the fields stay as they were.
                     saveProfileButton.setButtonState(IfButton.ButtonState.VALID);
                 }
@@ -384,12 +384,12 @@ public class UpdateProfileActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(BaseResponse BaseResponse, Response<LoginResponse> response) {
+                public void onError(BaseResponse baseResponse, Response<LoginResponse> response) {
                     saveProfileButton.setButtonState(IfButton.ButtonState.VALID);
                     ModalDialog modalDialog = new ModalDialog(UpdateProfileActivity.this);
                     modalDialog.show();
                     modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-                            .setDescription(BaseResponse.error)
+                            .setDescription(baseResponse.error)
                             .setTitle(getResources().getString(R.string.error))
                             .setYesButtonText(getResources().getString(R.string.modal_ok));
                 }

@@ -59,9 +59,9 @@ public class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void setData(List<ProfileItem> eventTypeList) {
+    public void setData(List<ProfileItem> items) {
         profileItems.clear();
-        profileItems.addAll(eventTypeList);
+        profileItems.addAll(items);
 
         notifyDataSetChanged();
     }

@@ -12,7 +12,7 @@ import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts, the splash checks the version, fetches the client and opens the home of the client type. */
+/** The app starts, the splash checks the version, fetches the client and opens the home of the client type. */
 public class StartTest extends AppTestBase {
 
     @Test

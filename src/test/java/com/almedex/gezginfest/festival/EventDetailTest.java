@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: event detail, favorites and the ticket order, opened from the festival's calendar. */
+/** Event detail, favorites and the ticket order, opened from the festival's calendar. */
 public class EventDetailTest extends FestivalTestBase {
 
     private void openEvent(String name) {

@@ -21,7 +21,7 @@ import com.almedex.gezginfest.util.DateUtil;
 
 import org.junit.Test;
 
-/** J2-J5, J7: the festival (client type 1) from the place grid through the dashboard's pages. */
+/** The festival (client type 1) from the place grid through the dashboard's pages. */
 public class FestivalJobsTest extends FestivalTestBase {
 
     @Test

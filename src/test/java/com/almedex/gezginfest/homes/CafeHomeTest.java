@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J21: the café home (client type 2). */
+/** The café home (client type 2). */
 public class CafeHomeTest extends HomesTestBase {
 
     @Before

@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
-/** J22 and J23: the web-view festival home (type 3) and the guest festival home (type 4). */
+/** The web-view festival home (type 3) and the guest festival home (type 4). */
 public class FestivalHomesTest extends HomesTestBase {
 
     @Test

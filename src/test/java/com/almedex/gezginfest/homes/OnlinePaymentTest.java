@@ -15,7 +15,7 @@ import java.util.List;
 import backend.Backend;
 import backend.ChargeGateway;
 
-/** J24: a cashier's online payment request reaches the signed-in user of the web-view festival. */
+/** A cashier's online payment request reaches the signed-in user of the web-view festival. */
 public class OnlinePaymentTest extends HomesTestBase {
 
     // 2 x 40 + 30 = 110 TL; the client gives a star per 10 TL of a unit's price: 2 x 4 + 3 = 11

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J9 log in with an SMS code, J12 password help, and the code screen's rules. */
+/** Log in with an SMS code, password help, and the code screen's rules. */
 public class LoginTest extends AppTestBase {
 
     private void requestCode() throws Exception {

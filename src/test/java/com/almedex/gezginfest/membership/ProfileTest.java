@@ -15,7 +15,7 @@ import com.almedex.gezginfest.ui.profile.UpdateProfileActivity;
 
 import org.junit.Test;
 
-/** J13 profile, change venue and log out; J14 update profile; J15 update password. */
+/** Profile, change venue and log out; update profile; update password. */
 public class ProfileTest extends AppTestBase {
 
     private static final String NEW_PHONE = "+905301112233";

@@ -31,7 +31,7 @@ import com.almedex.gezginfest.ui.membership.SMSConfirmationActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 sign up, J10 Facebook, J11 the older sign-up path, and the registration form's rules. */
+/** Sign up, Facebook, the older sign-up path, and the registration form's rules. */
 public class SignUpTest extends AppTestBase {
 
     private static final String NEW_PHONE = "+905301112233";

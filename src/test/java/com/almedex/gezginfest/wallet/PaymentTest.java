@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import backend.ChargeGateway;
 
-/** J19 and J20: the saved cards, adding and deleting one, and topping the balance up with a card. */
+/** The saved cards, adding and deleting one, and topping the balance up with a card. */
 public class PaymentTest extends WalletTestBase {
 
     /** A card's expiry (MMyy) four years ahead, so it stays valid. */

@@ -22,7 +22,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 
-/** J16-J18: the wallet tab, the paged transaction lists and the QR code. */
+/** The wallet tab, the paged transaction lists and the QR code. */
 public class WalletTest extends WalletTestBase {
 
     @Test

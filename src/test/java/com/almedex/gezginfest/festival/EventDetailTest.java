@@ -55,7 +55,7 @@ public class EventDetailTest extends FestivalTestBase {
     }
 
     @Test
-    public void j6_orderingTwoTicketTypesShowsTheOrderAndGoesToTheWallet() throws Exception {
+    public void orderingTwoTicketTypesShowsTheOrderAndGoesToTheWallet() throws Exception {
         signIn(DEMO_PHONE);
         openEvent("Mavi Dalga");
         assertInOrder("Mavi Dalga", "Ana Sahne", day(2101, DateUtil.DatePatternEnums.dd_MMMM_yyyy) + " 18:00", "17:00 - 19:30", "Rock", "Müzik",

@@ -25,7 +25,7 @@ import org.junit.Test;
 public class FestivalJobsTest extends FestivalTestBase {
 
     @Test
-    public void j2_choosingAPlaceOpensTheDashboardForIt() {
+    public void choosingAPlaceOpensTheDashboardForIt() {
         driver.start(SplashActivity.class);
         assertInOrder("Mekan Seçin", "Gezgin Fest İstanbul", "İstanbul", "Gezgin Fest İzmir", "İzmir", "Gezgin Fest Antalya", "Antalya");
 
@@ -38,7 +38,7 @@ public class FestivalJobsTest extends FestivalTestBase {
     }
 
     @Test
-    public void j3_tabsShowTheirPagesAndSignedOutWalletAndProfileAskForMembership() {
+    public void tabsShowTheirPagesAndSignedOutWalletAndProfileAskForMembership() {
         openDashboard("Gezgin Fest İstanbul");
         assertShows("Favorilerim");
         driver.tap("Takvim");
@@ -56,7 +56,7 @@ public class FestivalJobsTest extends FestivalTestBase {
     }
 
     @Test
-    public void j4_discoveryListsTheUsersFavoritesAndOpensOne() throws Exception {
+    public void discoveryListsTheUsersFavoritesAndOpensOne() throws Exception {
         signIn(DEMO_PHONE);
         openDashboard("Gezgin Fest İstanbul");
         assertInOrder("Favorilerim", "Mavi Dalga", "Ege Mutfağı Atölyesi", "13:00 - Mutfak Çadırı");
@@ -70,7 +70,7 @@ public class FestivalJobsTest extends FestivalTestBase {
     }
 
     @Test
-    public void j5_calendarGroupsEventsByDayAndStage() {
+    public void calendarGroupsEventsByDayAndStage() {
         openDashboard("Gezgin Fest İstanbul");
         driver.tap("Takvim");
         // Day tabs, then the first day's stages (names descending), each with its events by time.
@@ -91,7 +91,7 @@ public class FestivalJobsTest extends FestivalTestBase {
     }
 
     @Test
-    public void j7_venueOpensTheAddressMapHelpAndWebSite() {
+    public void venueOpensTheAddressMapHelpAndWebSite() {
         openDashboard("Gezgin Fest İstanbul");
         driver.tap("Mekan");
 

@@ -131,7 +131,7 @@ public class SignUpTest extends AppTestBase {
     }
 
     @Test
-    public void j10_aKnownFacebookAccountSignsInAndLandsOnTheHome() throws Exception {
+    public void aKnownFacebookAccountSignsInAndLandsOnTheHome() throws Exception {
         facebookLogin("fb-demo-5");
 
         assertEquals(CafeHomepageActivity.class, driver.current().getClass());

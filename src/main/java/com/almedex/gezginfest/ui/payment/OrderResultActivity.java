@@ -82,7 +82,7 @@ public class OrderResultActivity extends BaseActivity {
         // Back to the dashboard below the purchase screens, opened on its wallet page.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("wallet", true);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, DashboardActivity.REQUEST_CODE_WALLET);
     }
 
     @Override

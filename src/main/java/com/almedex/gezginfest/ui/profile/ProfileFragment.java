@@ -19,6 +19,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
+import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.WebviewFestivalHomepageActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import com.almedex.gezginfest.util.Constants;
@@ -112,7 +113,7 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
         } else if (item.id == 2) {
             Intent intent = new Intent(getContext(), PlaceSelectionActivity.class);
             intent.putExtra("change_tag", true);
-            getBaseActivity().startActivityForResult(intent, 101);
+            getBaseActivity().startActivityForResult(intent, DashboardActivity.REQUEST_CODE_SELECT_PLACE);
         } else if (item.id == 3) {
             App app = (App) getBaseActivity().getApplication();
             app.removeFirebaseCheck();
